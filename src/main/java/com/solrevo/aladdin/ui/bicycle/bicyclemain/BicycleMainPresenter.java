@@ -1,0 +1,52 @@
+package com.solrevo.aladdin.ui.bicycle.bicyclemain;
+
+import c.a.b.a_2;
+import c.c.b_2;
+
+import com.solrevo.aladdin.bean.bicycle.BicycleDataBean;
+import com.solrevo.aladdin.util.JsonUtil;
+
+import java.io.IOException;
+
+import okhttp3.ae;
+
+public class BicycleMainPresenter extends BicycleMainContract.Presenter {
+
+    public void loadBicycles(String stopName, String busType, String latlon){
+        // onRequestStart runs before the request. onRequestEnd is called only on the error path.
+        mRxManager.add(mModel.requestBicycles(stopName,busType,latlon)
+                .b(c.h.a_2.c()).a(new c.c.a_2()
+                { public void call() { mView.onRequestStart(); } })//called before request is started
+
+                .b(a_2.a())
+                .a(a_2.a())
+
+                .a(new b_2() {
+                    public void call(Object arg0) { parseResponse((ae) arg0); }
+
+                    public void parseResponse(ae responseBody) {
+                        // An IOException while reading the body is only logged, and the view gets
+                        // no message.
+                        try {
+                            BicycleDataBean dataBean = JsonUtil.fromJson(responseBody.string(), BicycleDataBean.class);
+                            // Status 0 means success and shows the stations. Any other status
+                            // shows statusDesc instead.
+                            if (dataBean.getStatus()==0){
+                                mView.showBicycles(dataBean);
+                            }else {
+                                mView.showMessage(dataBean.getStatusDesc());
+                            }
+                        } catch (IOException e) { e.printStackTrace(); } }
+                }, new b_2() {
+                    public void call(Object arg0) { handleError((Throwable) arg0); }
+
+                    public void handleError(Throwable e) {
+                        // Any error from the request reaches the view as onInternetError, then
+                        // onRequestEnd.
+                        mView.onInternetError();
+                        mView.onRequestEnd();//request is end
+                    }
+                })
+        );
+    }
+}

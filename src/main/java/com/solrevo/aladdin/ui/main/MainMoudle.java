@@ -1,0 +1,32 @@
+package com.solrevo.aladdin.ui.main;
+
+import c.e_2;
+
+import com.solrevo.aladdin.api.ApiClient;
+import com.solrevo.aladdin.bean.order.SendOrderBean;
+import com.solrevo.aladdin.bean.texi.teximain.NearbyTexiBean;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Forwards each call to the taxi API on the shared ApiClient. Nothing is cached or mapped here.
+ */
+public class MainMoudle implements MainContract.Moudle {
+
+    @Override
+    public e_2<NearbyTexiBean> getNearbyTaxis(String lng, String lat) {
+        return ApiClient.getInstance().getTaxiApi().getNearbyTaxis(lng, lat);
+    }
+
+    @Override
+    public e_2<ResponseBody> getCurrentOrders(String userId, String token) {
+        return ApiClient.getInstance().getTaxiApi().getCurrentOrders(userId, token);
+    }
+
+    @Override
+    public e_2<SendOrderBean> sendOrder(String userId, String token, String startLng, String startLat, String endLng, String endLat, String startAddr, String endAddr, String remark) {
+        // Arguments pass through in the same order, so a swap in the caller reaches the server
+        // unchanged.
+        return  ApiClient.getInstance().getTaxiApi().sendOrder(userId, token, startLng, startLat, endLng, endLat, startAddr, endAddr, remark);
+    }
+}

@@ -1,0 +1,149 @@
+package com.solrevo.aladdin.ui.order.ordernewdetail;
+
+import android.os.Handler;
+import android.os.Message;
+
+import c.a.b.a_2;
+import c.c.b_2;
+
+import com.solrevo.aladdin.bean.order.SendOrderBean;
+import com.solrevo.aladdin.bean.texi.teximain.OrderCancelBean;
+
+/**
+ * Presenter for placing and cancelling an order. Each result is shown only after a fixed delay.
+ */
+public class OrderNewDetailPresenter extends OrderNewDetailContract.Presenter{
+    /**
+     * Delay in milliseconds before a submit result reaches the view. Cancel uses its own fixed
+     * 3000 ms instead.
+     */
+    private long delayMillis = 1000;
+
+    /**
+     * reserveTime, the addresses and startLatLng are final because the delayed callback reads
+     * them. reserveTime must not be null, since equals is called on it.
+     */
+    public void submitOrder(String mobile, String code, final String reserveTime, final String startAddress, final String startLatLng, final String endAddress, String endLatLng, String remark, String payType) {
+
+        mRxManager.add(mModel.requestSendOrder(mobile,code, reserveTime,startAddress,startLatLng,endAddress,endLatLng,remark,payType)
+                .b(c.h.a_2.c())
+                .a(new c.c.a_2() {
+                    @Override
+                    public void call() {
+                        mView.onRequestStart();
+                    }
+                })
+                .b(a_2.a())
+                .a(a_2.a())
+                .a(new b_2<SendOrderBean>() {
+                    @Override
+                    public void call(SendOrderBean sendOrderBean) {
+                        handleSend(sendOrderBean);
+                    }
+
+                    public void handleSend(SendOrderBean bean){
+                        // A Handler built without a Looper binds to the Looper of the thread
+                        // running this callback. It throws if that thread has none. The outcome is
+                        // handled there about delayMillis later.
+                        new Handler(new Handler.Callback() {
+                            @Override
+                            public boolean handleMessage(Message msg) {
+                                mView.onRequestEnd();
+                                if (bean.getStatus() == 0){
+                                    // An empty reserveTime takes the immediate-order path and
+                                    // hands the addresses on. Any other value takes the
+                                    // reservation path, which shows a message and refreshes the
+                                    // order.
+                                    if(reserveTime.equals("")) {
+                                        mView.onOrderSent(bean, startAddress, endAddress, startLatLng, endLatLng);
+                                    } else {
+                                        mView.onShowMsg("预约成功");
+                                        mView.onOrderUpdated();
+                                    }
+                                } else if(bean.getStatus() == -10011){
+                                  // Status -10011 goes to onOutDue rather than showing the status
+                                  // text.
+                                  mView.onOutDue();
+                                }else {
+                                    mView.onShowMsg(bean.getStatusDesc());
+
+                                }
+                                // Returning false lets the Handler's own handleMessage run as
+                                // well.
+                                return false;
+                            }
+                        }).sendEmptyMessageDelayed(0,delayMillis);
+                    }
+
+                },new b_2<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        handleError(throwable);
+                    }
+
+
+                    public void handleError(Throwable e) {
+                        // Errors end the request at once, with no delay.
+                        mView.onRequestEnd();
+                        mView.onInternetError();
+                    }
+                }));
+    }
+
+    /**
+     * Same flow as submitOrder, but the delay is 3000 ms and the success statuses differ.
+     */
+    public void cancelOrder(String sn, String clientSn, String mobile, String code) {
+        mRxManager.add(mModel.requestCancelOrder(sn, clientSn, mobile,code)
+                .b(c.h.a_2.c())
+                .a(new c.c.a_2() {
+                    @Override
+                    public void call() {
+                        mView.onRequestStart();
+                    }
+                })
+                .b(a_2.a())
+                .a(a_2.a())
+                .a(new b_2<OrderCancelBean>() {
+                    @Override
+                    public void call(OrderCancelBean orderCancelBean) {
+                        handleCancel(orderCancelBean);
+                    }
+
+                    public void handleCancel(OrderCancelBean bean){
+                        // The delay is a fixed 3000 ms here, not delayMillis.
+                        new Handler(new Handler.Callback() {
+                            @Override
+                            public boolean handleMessage(Message msg) {
+                                mView.onRequestEnd();
+                                // Only these six statuses count as a completed cancel. Everything
+                                // else except -10011 shows the status text.
+                                if (bean.getStatus() == 30 || bean.getStatus() == 31
+                                        || bean.getStatus() == 32|| bean.getStatus() == 33
+                                        || bean.getStatus() == 37|| bean.getStatus() == 41)
+                                        mView.onOrderUpdated();
+                                else if(bean.getStatus() == -10011){
+                                    mView.onOutDue();
+                                }else{
+                               mView.onShowMsg(bean.getStatusDesc());
+                                }
+                                return false;
+                            }
+                        }).sendEmptyMessageDelayed(0,3000);
+                    }
+
+                },new b_2<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        handleError(throwable);
+                    }
+
+
+                    public void handleError(Throwable e) {
+                        mView.onRequestEnd();
+                        mView.onInternetError();
+                    }
+                }));
+
+    }
+}

@@ -1,0 +1,62 @@
+package com.solrevo.aladdin.ui.subway.subwaychange;
+
+import c.a.b.a_2;
+import c.c.b_2;
+
+import com.solrevo.aladdin.bean.subway.SubwayChangeBean;
+import com.solrevo.aladdin.util.JsonUtil;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Presenter that fetches a transfer plan and reports the outcome to the view.
+ */
+public class SubwayChangePresenter extends SubwayChangeContract.Presenter {
+
+    @Override
+    public void requestSubwayChange(String get0,String startPosition,String endPosition,String sort,String tradeType) {
+        // The subscription goes to mRxManager so it is held with the presenter's other requests.
+        mRxManager.add(((SubwayChangeContract.Moudle) mModel).getSubwayChange(get0,startPosition,endPosition,sort,tradeType)
+                .b(c.h.a_2.c())
+                .a(new c.c.a_2() {
+                    @Override
+                    public void call() {
+                        mView.onRequestStart();
+                    }
+                })
+                .b(a_2.a())
+                .a(a_2.a())
+                .a(new b_2<ResponseBody>() {
+                    @Override
+                    public void call(ResponseBody failInfoResult) {
+                        //请求成功
+                        try {
+                            SubwayChangeBean mSubwayChangeBean= JsonUtil.fromJson(failInfoResult.string(),SubwayChangeBean.class);
+                            // Status 0 means success; any other value passes statusDesc to the
+                            // view as the failure text.
+                            if(mSubwayChangeBean.getStatus()==0){
+                                mView.onSubwayChangeSuccess(mSubwayChangeBean);
+                            }else{
+                                mView.onSubwayChangeFail(mSubwayChangeBean.getStatusDesc());
+                            }
+                        } catch (IOException e) {
+                            // If reading the body throws IOException, only the trace is printed:
+                            // the view gets neither success nor fail, but onRequestEnd still runs.
+                            e.printStackTrace();
+                        }
+                        mView.onRequestEnd();
+                    }
+                }, new b_2<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        //请求失败
+                        mView.onInternetError();
+                        // Both handlers finish with onRequestEnd, pairing the earlier
+                        // onRequestStart.
+                        mView.onRequestEnd();
+                    }
+                }));
+    }
+}

@@ -1,0 +1,56 @@
+package com.solrevo.aladdin.ui.subway.subwaydetail;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.solrevo.aladdin.R;
+import com.solrevo.aladdin.bean.subway.StationTimeBean;
+import com.solrevo.aladdin.util.DateUtils;
+
+import java.util.List;
+
+/**
+ * One row per arriving train of the first station entry.
+ */
+public class StationTimeAdapter extends BaseQuickAdapter {
+    public StationTimeAdapter(List data){
+        super(R.layout.item_stationtime,data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        // Items must be NextArriveMetroBean instances; any other type throws ClassCastException.
+        bindArrival((MyViewHolder) helper, (StationTimeBean.ListBean.NextArriveMetroBean) item);
+    }
+
+    protected void bindArrival(MyViewHolder myViewHolder, StationTimeBean.ListBean.NextArriveMetroBean item){
+        // Example: end stop "A" on line "2" renders as 开往A（2号线）, with full-width parentheses.
+        myViewHolder.endStops.setText("开往"+item.getEndStopName()+"（"+item.getLine()+"号线）");
+        myViewHolder.nextStops.setText("下一站："+item.getNextStopName());
+        // getNextArriveTime needs at least three entries. Index 0 fills nextStopsTime, and indices
+        // 1 and 2 are joined into remainTime. Fewer entries throw IndexOutOfBoundsException.
+        myViewHolder.nextStopsTime.setText(DateUtils.getMinuteText(item.getNextArriveTime().get(0)));
+        myViewHolder.remainTime.setText(DateUtils.getMinuteText(item.getNextArriveTime().get(1))+"分；"+DateUtils.getMinuteText(item.getNextArriveTime().get(2))+"分");
+    }
+
+    public class MyViewHolder extends BaseViewHolder{
+        @BindView(R.id.endStops)
+        TextView endStops;
+        @BindView(R.id.nextStops)
+        TextView nextStops;
+        @BindView(R.id.remainTime)
+        TextView remainTime;
+        @BindView(R.id.nextStopsTime)
+        TextView nextStopsTime;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this,itemView);
+        }
+    }
+}

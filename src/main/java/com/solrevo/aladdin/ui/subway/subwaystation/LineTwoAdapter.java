@@ -1,0 +1,50 @@
+package com.solrevo.aladdin.ui.subway.subwaystation;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.solrevo.aladdin.R;
+import com.solrevo.aladdin.bean.subway.SubwayStationBean;
+
+import java.util.List;
+
+/**
+ * Lists the stations of line 2, numbering rows from 1 by position.
+ */
+public class LineTwoAdapter extends BaseQuickAdapter<SubwayStationBean.ListBean.TwoBean,BaseViewHolder>{
+
+    public LineTwoAdapter(List<SubwayStationBean.ListBean.TwoBean> data) {
+        super(R.layout.item_stationname,data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, SubwayStationBean.ListBean.TwoBean stationBean) {
+        // The holder must be a MyViewHolder, or this cast throws ClassCastException.
+        MyViewHolder stationViewHolder = (MyViewHolder) holder;
+        bindStationView(stationViewHolder,stationBean);
+    }
+
+    protected void bindStationView(MyViewHolder holder, SubwayStationBean.ListBean.TwoBean stationBean) {
+        // The row number is the layout position plus one, so the first row shows "1".
+        holder.id.setText(holder.getLayoutPosition()+1+"");
+        holder.stationName.setText(stationBean.getStopName());
+    }
+
+    public class MyViewHolder extends BaseViewHolder {
+        @BindView(R.id.id)
+        TextView id;
+        @BindView(R.id.stationName)
+        TextView stationName;
+
+        public MyViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this,view);
+
+        }
+    }
+}

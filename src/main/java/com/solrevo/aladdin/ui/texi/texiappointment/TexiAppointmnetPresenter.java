@@ -1,0 +1,54 @@
+package com.solrevo.aladdin.ui.texi.texiappointment;
+
+import c.a.b.a_2;
+import c.c.b_2;
+
+import com.solrevo.aladdin.bean.order.SendOrderBean;
+
+public class TexiAppointmnetPresenter extends TexiAppointmnetContract.Presenter {
+
+    public void sendOrder(String mobile, String type, String serverTime, String departcode, String chufadi, String destinationcode, String mudidi, String startImmediately, String shuttle) {
+        // The subscription is registered with mRxManager.
+        mRxManager.add(mModel.sendOrder(mobile,type,serverTime,departcode,chufadi,destinationcode
+                ,mudidi,startImmediately,shuttle)
+                .b(c.h.a_2.c())
+                .a(new c.c.a_2() {
+                    @Override
+                    public void call() {
+                        mView.onRequestStart();
+                    }
+                })
+                .b(a_2.a())
+                .a(a_2.a())
+                .a(new b_2<SendOrderBean>() {
+                    @Override
+                    public void call(SendOrderBean sendOrderBean) {
+                        handleOrderResult(sendOrderBean);
+                    }
+                    public void handleOrderResult(SendOrderBean sendOrderBean) {
+                        // The progress dialog is dismissed before any result dialog is shown.
+                        mView.onRequestEnd();
+                        // Status 0 or 1 counts as success and -10011 goes to onOutDue. Any other
+                        // status is reported as a failed order.
+                        if (sendOrderBean.getStatus() == 0||sendOrderBean.getStatus() == 1)
+                            mView.onOrderSucceeded();
+                        else if(sendOrderBean.getStatus() == -10011){
+                            mView.onOutDue();
+                        }else
+                            mView.onOrderFailed();
+                    }
+                },new b_2<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        handleError(throwable);
+                    }
+                   public void handleError(Throwable throwable) {
+                       // Any Throwable is reported as a network error, and the toast is shown
+                       // before the progress dialog is dismissed.
+                       mView.onInternetError();
+                       mView.onRequestEnd();
+                   }
+                }
+                ));
+    }
+}

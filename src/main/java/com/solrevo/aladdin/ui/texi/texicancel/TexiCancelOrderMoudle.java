@@ -1,0 +1,18 @@
+package com.solrevo.aladdin.ui.texi.texicancel;
+
+import c.e_2;
+
+import com.solrevo.aladdin.api.ApiClient;
+import com.solrevo.aladdin.bean.texi.teximain.OrderCancelBean;
+
+/**
+ * Model that hands the cancel request straight to the taxi API without changing any argument.
+ */
+public class TexiCancelOrderMoudle implements TexiCancelOrderContract.Moudle {
+    @Override
+    public e_2<OrderCancelBean> requestCancelOrder(String dispatchSn,String clientSn,String action,String reason){
+        return ApiClient.getInstance().getTaxiApi().cancelOrder(dispatchSn,clientSn,action,reason);
+    }
+
+
+}

@@ -1,0 +1,46 @@
+package com.solrevo.aladdin.ui.texi.texiselectaddress;
+
+import c.e_2;
+
+import com.solrevo.aladdin.baseconfig.BaseMoudle;
+import com.solrevo.aladdin.baseconfig.BasePresenter;
+import com.solrevo.aladdin.baseconfig.BaseView;
+import com.solrevo.aladdin.bean.texi.texiselectaddress.FrequentAddressBean;
+import com.solrevo.aladdin.bean.texi.texiselectaddress.SearchAddressBean;
+
+import java.util.List;
+
+/**
+ * Contract tying the address picker's module, view and presenter together.
+ */
+public interface TexiSelectAddressContract {
+    interface Moudle extends BaseMoudle {
+
+        /**
+         * Arguments are passed in this order. The activity supplies the stored "mobile" and "code"
+         * values.
+         */
+        e_2<FrequentAddressBean> requestFrequentAddresses(String mobile, String userId, String pageNum);
+
+        /**
+         * Reads and writes the local search history.
+         */
+        List<SearchAddressBean> queryHistory();
+
+        void insertHistory(SearchAddressBean addressBean);
+
+        void clearHistory();
+    }
+
+    interface View extends BaseView {
+
+        void showFrequentAddresses(List<FrequentAddressBean.ListBean> frequentAddresses);
+
+        void showHistory(List<SearchAddressBean> searchPlace);
+
+        void showHistoryEmpty();
+    }
+
+    abstract class  Presenter extends BasePresenter<Moudle, View> {
+    }
+}

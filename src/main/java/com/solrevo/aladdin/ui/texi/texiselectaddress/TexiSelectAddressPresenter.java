@@ -1,0 +1,70 @@
+package com.solrevo.aladdin.ui.texi.texiselectaddress;
+
+import c.a.b.a_2;
+import c.c.b_2;
+
+import com.solrevo.aladdin.bean.texi.texiselectaddress.FrequentAddressBean;
+import com.solrevo.aladdin.bean.texi.texiselectaddress.SearchAddressBean;
+
+import java.util.List;
+
+public class TexiSelectAddressPresenter extends TexiSelectAddressContract.Presenter {
+
+    /**
+     * 加载常用地址
+     */
+    public void loadFrequentAddresses(String mobile, String userId, String pageNum) {
+        // The subscription is kept in mRxManager. A thrown error goes to onInternetError.
+        mRxManager.add(mModel.requestFrequentAddresses(mobile, userId, pageNum)
+                .b(c.h.a_2.c())
+                .a(a_2.a())
+                .a(new b_2<FrequentAddressBean>() {
+                    @Override
+                    public void call(FrequentAddressBean addressBean) {
+                        // Statuses 0, 1, -10007, -10008 and -10010 all deliver the list.
+                        // showFrequentAddresses calls size() on it, so the list must not be null.
+                        // -10011 calls onOutDue, and any other status shows the failure message.
+                        if (addressBean.getStatus() == 0 || addressBean.getStatus() == 1 ||
+                                addressBean.getStatus() == -10007 ||
+                                addressBean.getStatus() == -10008 ||
+                                addressBean.getStatus() == -10010) {
+                            mView.showFrequentAddresses(addressBean.getList());
+                        }else if(addressBean.getStatus() == -10011){
+                            mView.onOutDue();
+                        } else {
+                            mView.onShowMsg("获取常用地址失败！");
+                        }
+                    }
+                }, new b_2<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        mView.onInternetError();
+                    }
+                }));
+    }
+
+    /**
+     * 加载搜索历史
+     */
+    public void loadHistory() {
+        List<SearchAddressBean> historyList = mModel.queryHistory();
+        // An empty history shows the empty state instead of an empty list.
+        if (historyList.size() == 0) {
+            mView.showHistoryEmpty();
+        } else {
+            mView.showHistory(mModel.queryHistory());
+        }
+    }
+
+    public void saveHistory(SearchAddressBean item) {
+        // Every pick adds a row, so repeated picks are stored more than once.
+        mModel.insertHistory(item);
+    }
+
+    /**
+     * 清空历史
+     */
+    public void clearHistory() {
+        mModel.clearHistory();
+    }
+}

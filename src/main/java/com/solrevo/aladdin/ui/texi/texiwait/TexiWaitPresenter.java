@@ -1,0 +1,237 @@
+package com.solrevo.aladdin.ui.texi.texiwait;
+
+import android.os.Handler;
+import android.os.Message;
+
+import c.a.b.a_2;
+import c.c.b_2;
+import c.c.g;
+import c.c.h;
+import c.e_2;
+
+import com.a.a.e;
+import com.solrevo.aladdin.bean.order.SendOrderBean;
+import com.solrevo.aladdin.bean.texi.teximain.OrderCancelBean;
+import com.solrevo.aladdin.bean.texi.teximain.OrderStateBean;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Drives the wait screen. It places and cancels orders, polls order state and reports every
+ * outcome to the view.
+ */
+public class TexiWaitPresenter extends TexiWaitContract.Presenter {
+
+    /**
+     * Delay before a send or cancel result is handled; it is not the polling interval. With 1000
+     * ms, the result handler runs one second after the response arrives.
+     */
+    private long pollDelayMs = 1000L;
+
+    /**
+     * Queries the order state every 15 seconds.
+     */
+    public void pollOrderState(final String clientSn, final String orderSn) {
+        // Registered under a tag so stopNetworkRequest can cancel it. The tag string there must
+        // match this one.
+        mRxManager.addWithTag("orderStateQuery", e_2.a(0L, 15L, TimeUnit.SECONDS)
+                .b(new g() {
+                    @Override
+                    public Object call(Object o) {
+                        return pollTick((Long) o);
+                    }
+
+                    // The tick value is ignored; every tick queries the same order.
+                    public e_2<ResponseBody> pollTick(Long aLong) {
+                        return mModel.queryOrderState(clientSn, orderSn);
+                    }
+                })
+                .b(c.h.a_2.c())
+                .a(a_2.a())
+                .a(new h<Integer, Throwable, Boolean>() {
+                       @Override
+                       public Boolean a(Integer retryTimes, Throwable throwable) {
+                           mView.showQueryError();
+                           return true;
+                       }
+                   }
+                )
+                .a(new b_2() {
+                       @Override
+                       public void call(Object o) {
+                           handleResponse((ResponseBody) o);
+                       }
+
+                       public void handleResponse(ResponseBody responseBody) {
+                           try {
+                               // The body can be read only once. Reading it may throw IOException,
+                               // which is reported as a query error.
+                               String responseString = responseBody.string();
+                               // A body of exactly "[]" is skipped without telling the view.
+                               if (! responseString.equals("[]")) {
+                                   OrderStateBean orderStateBean = new e().a(responseString, OrderStateBean.class);
+                                   // Status -10011 goes to onOutDue instead of showOrderState. The
+                                   // same code is checked in the cancel and send results.
+                                   if (orderStateBean.getStatus() == -10011) {
+                                       mView.onOutDue();
+                                   }
+                                   else {
+                                       mView.showOrderState(orderStateBean);
+                                   }
+                               }
+                           } catch (IOException ex) {
+                               mView.showQueryError();
+                           }
+                       }
+                   }, new b_2() {
+                       @Override
+                       public void call(Object o) {
+                           handleError((Throwable) o);
+                       }
+
+                       public void handleError(Throwable throwable) {
+                           mView.showQueryError();
+                       }
+                   }
+                ));
+    }
+
+    /**
+     * Sends a cancel request, shows progress around it and handles the answer pollDelayMs later.
+     */
+    public void cancelOrder(final String clientSn, final String orderSn, String startTime, String endTime) {
+
+        mRxManager.add(
+                mModel.cancelOrder(clientSn, orderSn, startTime, endTime)
+                        .b(c.h.a_2.c())
+                        .a(new c.c.a_2() {
+                            @Override
+                            public void call() {
+                                mView.onRequestStart();
+                            }
+                        })
+                        .b(a_2.a())
+                        .a(a_2.a())
+                        .a(new b_2() {
+                            @Override
+                            public void call(Object o) {
+                                handleCancel((OrderCancelBean) o);
+                            }
+
+                            public void handleCancel(final OrderCancelBean orderCancelBean) {
+                                // The Handler binds to the Looper of the thread delivering the
+                                // result, so that thread needs one. onRequestEnd runs only after
+                                // the delay, so progress stays visible until then.
+                                new Handler(new Handler.Callback() {
+                                    @Override
+                                    public boolean handleMessage(Message msg) {
+                                        mView.onRequestEnd();
+                                        // Only these six status values count as cancelled.
+                                        if (
+                                            orderCancelBean.getStatus() == 30 ||
+                                            orderCancelBean.getStatus() == 31 ||
+                                            orderCancelBean.getStatus() == 32 ||
+                                            orderCancelBean.getStatus() == 33 ||
+                                            orderCancelBean.getStatus() == 37 ||
+                                            orderCancelBean.getStatus() == 41)
+                                        {
+                                            mView.onOrderCancelled();
+                                        }
+                                        else if (orderCancelBean.getStatus() == -10011) {
+                                            mView.onOutDue();
+                                        }
+                                        else {
+                                            // Any other status restarts polling under the same tag
+                                            // and shows the server's status text.
+                                            pollOrderState(clientSn, orderSn);
+                                            mView.onShowMsg(orderCancelBean.getStatusDesc());
+                                        }
+                                        return false;
+                                    }
+                                }).sendEmptyMessageDelayed(0, pollDelayMs);
+                            }
+                        }, new b_2() {
+                            @Override
+                            public void call(Object o) {
+                                handleError((Throwable) o);
+                            }
+
+                            // A network failure ends progress at once, without the delay used for
+                            // results.
+                            public void handleError(Throwable throwable) {
+                                mView.onRequestEnd();
+                                mView.onInternetError();
+                            }
+                        })
+        );
+
+    }
+
+    /**
+     * Cancels only the polling. Send and cancel requests are added without a tag and are not
+     * stopped here.
+     */
+    @Override
+    public void stopNetworkRequest() {
+        mRxManager.cancelByTag("orderStateQuery");
+    }
+
+    /**
+     * Places a new order. Status 0 is success and passes the bean to showOrderSent.
+     */
+    public void sendOrder(String clientSn, String userId, String city, String cityCode, String oriAddr, String destAddr, String startLat, String startLon, String destPrice) {
+
+        mRxManager.add(
+                mModel.sendOrder(clientSn, userId, city, cityCode, oriAddr, destAddr, startLat, startLon, destPrice)
+                        .b(c.h.a_2.c())
+                        .a(new c.c.a_2() {
+                            @Override
+                            public void call() {
+                                mView.onRequestStart();
+                            }
+                        })
+                        .b(a_2.a())
+                        .a(a_2.a())
+                        .a(new b_2() {
+                               @Override
+                               public void call(Object o) {
+                                   handleSent((SendOrderBean) o);
+                               }
+
+                               public void handleSent(final SendOrderBean sendInfoBean) {
+                                   new Handler(new Handler.Callback() {
+                                       @Override
+                                       public boolean handleMessage(Message msg) {
+                                           mView.onRequestEnd();
+                                           if (sendInfoBean.getStatus() == 0) {
+                                               mView.showOrderSent(sendInfoBean);
+                                           }
+                                           else if (sendInfoBean.getStatus() == -10011) {
+                                               mView.onOutDue();
+                                           }
+                                           else {
+                                               // Other statuses only show the server's status text.
+                                               mView.onShowMsg(sendInfoBean.getStatusDesc());
+                                           }
+                                           return false;
+                                       }
+                                   }).sendEmptyMessageDelayed(0, pollDelayMs);
+                               }
+                        }, new b_2() {
+                            @Override
+                            public void call(Object o) {
+                                handleError((Throwable) o);
+                            }
+
+                            public void handleError(Throwable throwable) {
+                                mView.onRequestEnd();
+                                mView.onInternetError();
+                            }
+                        })
+        );
+
+    }
+}

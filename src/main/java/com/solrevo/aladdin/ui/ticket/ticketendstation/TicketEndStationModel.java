@@ -1,0 +1,15 @@
+package com.solrevo.aladdin.ui.ticket.ticketendstation;
+
+import c.e_2;
+
+import com.solrevo.aladdin.api.ApiClient;
+
+import okhttp3.ResponseBody;
+
+public class TicketEndStationModel implements TicketEndStationContract.Moudle {
+    @Override
+    public e_2<ResponseBody> requestStations(String mobileNo, String md5Password, String time, String originStation, String method) {
+        // Passes all five arguments unchanged to the shared API client's end-station query.
+        return ApiClient.getInstance().getBusQueryApi().requestEndStations(mobileNo,md5Password,time,originStation,method);
+    }
+}

@@ -1,0 +1,58 @@
+package com.solrevo.aladdin.ui.ticket.ticketendstation;
+
+import c.c.b_2;
+
+import com.solrevo.aladdin.bean.ticket.TicketEndStationBean;
+import com.solrevo.aladdin.util.JsonUtil;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+public class TicketEndStationPresenter extends TicketEndStationContract.Presenter {
+    public void loadStations(String mobileNo, String md5Password, String time, String originStation, String method) {
+        // The subscription is handed to mRxManager. onRequestStart is called from the first action
+        // registered on the chain.
+        mRxManager.add(mModel.requestStations(mobileNo,md5Password,time,originStation,method).b(c.h.a_2.c()).a(new c.c.a_2() {
+            @Override
+            public void call() {
+                mView.onRequestStart();
+            }
+        }).b(c.a.b.a_2.a()).a(c.a.b.a_2.a()).a(new b_2<ResponseBody>() {
+            @Override
+            public void call(ResponseBody aeBody) {
+                parseResponse(aeBody);
+            }
+
+            private void parseResponse(ResponseBody aeBody) {
+                try {
+                    // string() consumes the body, so it can be read only once.
+                    String json=aeBody.string();
+                    TicketEndStationBean bean=JsonUtil.fromJson(json,TicketEndStationBean.class);
+                    // Status 0 counts as success. Any other status shows the server's message
+                    // through showError.
+                    if(bean.getStatus()==0){
+                        mView.showStations(bean);
+                    }else {
+                        mView.showError(bean.getMessage());
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new b_2<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                handleError(throwable);
+            }
+
+            // A network failure reports onInternetError first, then onRequestEnd so the view can
+            // end its request state.
+            private void handleError(Throwable throwable) {
+                mView.onInternetError();
+                mView.onRequestEnd();
+            }
+        }));
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.solrevo.aladdin.ui.ticket.ticketstation;
+
+import c.e_2;
+
+import com.solrevo.aladdin.baseconfig.BaseMoudle;
+import com.solrevo.aladdin.baseconfig.BasePresenter;
+import com.solrevo.aladdin.baseconfig.BaseView;
+import com.solrevo.aladdin.bean.ticket.TicketStationBean;
+
+import okhttp3.ResponseBody;
+
+public interface TicketStationContract {
+
+    interface Moudle extends BaseMoudle{
+        /**
+         * The four strings pass through unchanged; the result is typed on the raw response body.
+         */
+        e_2<ResponseBody> requestStations(String par1,String par2,String par3,String par4);
+    }
+
+    /**
+     * Receives either the parsed bean or the server's error message.
+     */
+    interface View extends BaseView{
+        void showStations(TicketStationBean bean);
+
+        void showError(String msg);
+    }
+
+    abstract class Presenter extends BasePresenter<Moudle,View>{
+
+    }
+}

@@ -1,0 +1,62 @@
+package com.solrevo.aladdin.ui.ticket.ticketstation;
+
+import c.a.b.a_2;
+import c.c.b_2;
+
+import com.solrevo.aladdin.bean.ticket.TicketStationBean;
+import com.solrevo.aladdin.util.JsonUtil;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+public class TicketStationPresenter extends TicketStationContract.Presenter{
+    public void loadStations(String par1, String par2, String par3, String par4) {
+        // The request is registered with mRxManager rather than held here.
+        mRxManager.add(mModel.requestStations(par1,par2,par3,par4).b(c.h.a_2.c())
+                .a(new c.c.a_2() {
+                    @Override
+                    public void call() {
+                        mView.onRequestStart();
+                    }
+
+                })
+                .b(a_2.a())
+                .a(a_2.a())
+                .a(new b_2() {
+                    @Override
+                    public void call(Object o) {
+                        parseStations((ResponseBody) o);
+                    }
+
+                    public void parseStations(ResponseBody response){
+                        try {
+                            TicketStationBean bean = JsonUtil.fromJson(response.string(),TicketStationBean.class);
+                            // Only status 0 reaches showStations; any other status shows the
+                            // bean's message.
+                            if (bean.getStatus() == 0){
+                                mView.showStations(bean);
+                            }else {
+                                mView.showError(bean.getMessage());
+                            }
+                        }catch (IOException e){
+                            e.printStackTrace();
+                        }
+                    }
+
+                }, new b_2() {
+                    @Override
+                    public void call(Object o) {
+                        onStationsFailed((Throwable) o);
+                    }
+
+                    public void onStationsFailed(Throwable e){
+                        // On failure the view is told of the network error, then that the request
+                        // ended.
+                        mView.onInternetError();
+                        mView.onRequestEnd();
+                    }
+
+                }));
+    }
+}

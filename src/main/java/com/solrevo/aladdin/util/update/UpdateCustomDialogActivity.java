@@ -1,0 +1,138 @@
+package com.solrevo.aladdin.util.update;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
+import android.util.Log;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.allenliu.versionchecklib.a.a_2;
+import com.allenliu.versionchecklib.a.b_2;
+import com.allenliu.versionchecklib.a.c_2;
+import com.solrevo.aladdin.R;
+import com.solrevo.aladdin.util.AppManager;
+import com.solrevo.aladdin.util.LogUtils;
+import com.solrevo.aladdin.util.PreferenceHelper;
+
+import java.io.File;
+
+public class UpdateCustomDialogActivity extends VersionDialogActivity implements a_2, b_2, c_2 {
+
+    public static int maxRetries = 3;
+    public static boolean autoRetry = false;
+    public static boolean forceUpdate;
+
+    private MaterialDialog updateDialog;
+    private MaterialDialog retryDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        a((a_2) this);
+        a((b_2) this);
+        a((c_2) this);
+
+    }
+
+    @Override
+    public void a(File file) {
+        LogUtils.d("CustomVersionDialogActi", "文件下载成功回调");
+        PreferenceHelper.put("checkVersion", 0);
+    }
+
+    @Override
+    public void b() {
+        LogUtils.d("CustomVersionDialogActi", "确认按钮点击回调");
+    }
+
+    @Override
+    public void d() {
+
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void a(int i) {
+
+    }
+
+    @Override
+    public void c(int i) {
+        super.c(i);
+    }
+
+    @Override
+    public void a(String updateurl, String title, String content) {
+        if (updateDialog == null) {
+            updateDialog = new MaterialDialog.Builder(this)
+                    .a(title)
+                    .a(false)
+                    .a(ContextCompat.getColor(this, R.color.materialdialog_title))
+                    .b(content)
+                    .b(ContextCompat.getColor(this, R.color.materialdialog_content))
+                    .c("立刻升级")
+                    .e(ContextCompat.getColor(this, R.color.materialdialog_ok))
+                    .a(new MaterialDialog.SingleButtonCallback() {
+                        @Override
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                            UpdateCustomDialogActivity.super.k();
+                        }
+                    })
+                    .f(ContextCompat.getColor(this, R.color.materialdialog_cancel))
+                    .d("取消")
+                    .b(new MaterialDialog.SingleButtonCallback() {
+                        @Override
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                            PreferenceHelper.put("checkVersion", 1);
+                            UpdateCustomDialogActivity.this.finish();
+                        }
+                    })
+                    .b();
+        }
+
+        updateDialog.show();
+    }
+
+    @Override
+    public void j() {
+        if (retryDialog == null) {
+            retryDialog = new MaterialDialog.Builder(this)
+                    .b("下载失败是否重试？")
+                    .a(false)
+                    .b(ContextCompat.getColor(this, R.color.materialdialog_content))
+                    .c("确认")
+                    .e(ContextCompat.getColor(this, R.color.materialdialog_ok))
+                    .a(new MaterialDialog.SingleButtonCallback() {
+                        @Override
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                            UpdateCustomDialogActivity.super.k();
+                        }
+                    })
+                    .f(ContextCompat.getColor(this, R.color.materialdialog_cancel))
+                    .d("取消")
+                    .b(new MaterialDialog.SingleButtonCallback() {
+                        @Override
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                            PreferenceHelper.put("checkVersion", 1);
+                            UpdateCustomDialogActivity.this.finish();
+                        }
+                    })
+                    .b();
+        }
+        retryDialog.show();
+    }
+
+    @Override
+    public void a(DialogInterface dialog) {
+        Log.e("CustomVersionDialogActi", "dialog dismiss 回调");
+        AppManager.getInstance().finishAllActivities();
+        AppManager.getInstance().exitApp((Context) this);
+    }
+}
