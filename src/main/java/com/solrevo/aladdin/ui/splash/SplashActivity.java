@@ -15,8 +15,9 @@ import com.solrevo.aladdin.R;
 import com.solrevo.aladdin.baseconfig.base.BaseFrameActivity;
 import com.solrevo.aladdin.ui.homepage.HomePageActivity;
 import com.solrevo.aladdin.util.AppSettingsHelper;
+import com.solrevo.aladdin.util.LogUtils;
 
-import permissions.dispatcher.a_2;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * 描述:
@@ -71,7 +72,7 @@ public class SplashActivity extends BaseFrameActivity<SplashPresenter, SplashMou
     @Override
     protected void onRestart() {
         super.onRestart();
-        com.blankj.utilcode.util.a_2.a("onRestart");
+        LogUtils.log("SplashActivity", "onRestart");
         SplashPermissions.requestLocation(this);
     }
     /**
@@ -94,7 +95,7 @@ public class SplashActivity extends BaseFrameActivity<SplashPresenter, SplashMou
             public void onAnimationEnd(Animation animation) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("getcurrent",true);
-                navigateTo(HomePageActivity.class,bundle);
+                openActivity(HomePageActivity.class,bundle);
                 finish();
 
             }
@@ -141,7 +142,7 @@ public class SplashActivity extends BaseFrameActivity<SplashPresenter, SplashMou
      *
      * @param request 权限请求
      */
-    void showRationale(a_2 request) {
+    void showRationale(PermissionRequest request) {
         // The dialog is not cancelable, so the user must choose between the app settings and
         // leaving. Coming back from the settings screen triggers onRestart, which checks again.
         new AlertDialog.Builder(this)

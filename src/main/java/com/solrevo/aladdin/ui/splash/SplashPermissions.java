@@ -5,7 +5,7 @@ import android.support.v4.app.ActivityCompat;
 import java.lang.ref.WeakReference;
 
 import permissions.dispatcher.PermissionUtils;
-import permissions.dispatcher.a_2;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * 权限静态类
@@ -64,7 +64,7 @@ final class SplashPermissions {
     /**
      * Holds the activity weakly, so a pending request does not keep a finished activity in memory.
      */
-    private static final class LocationPermissionRequest implements a_2 {
+    private static final class LocationPermissionRequest implements PermissionRequest {
         private final WeakReference<SplashActivity> weakTarget;
 
         private LocationPermissionRequest(SplashActivity activity) {

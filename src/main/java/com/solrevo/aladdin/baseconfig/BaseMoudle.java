@@ -1,0 +1,7 @@
+package com.solrevo.aladdin.baseconfig;
+
+/**
+ * Marker of a screen's model, the part that calls the server.
+ */
+public interface BaseMoudle {
+}
