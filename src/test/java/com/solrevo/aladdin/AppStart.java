@@ -2,7 +2,6 @@ package com.solrevo.aladdin;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,11 +13,11 @@ import android.widget.TextView;
 
 import com.solrevo.aladdin.ui.splash.SplashActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -28,17 +27,18 @@ import java.time.Duration;
 /**
  * Starts the app in Robolectric from its launcher activity, as a user with location granted,
  * follows the screens that it opens by itself, then prints the visible texts of the screen that
- * it reaches and saves a picture of it to target/screen.png. Run by the README's start command;
- * the test run leaves it out.
+ * it reaches and saves a picture of it to target/screen.png. The app's server is the replacement
+ * server, started on a free port. Run by the README's start command; the test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    @Rule
+    public AppTestSupport app = new AppTestSupport();
 
     @Test
     public void start() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.out.println("Server: " + app.server.url());
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (Intent next; (next = nextScreen(screen)) != null; ) {
             screen = Robolectric.buildActivity(
