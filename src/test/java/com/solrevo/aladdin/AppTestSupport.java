@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import com.solrevo.aladdin.api.ApiClient;
 import com.solrevo.aladdin.server.AladdinServer;
 import com.solrevo.aladdin.util.PreferenceHelper;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -20,7 +23,8 @@ import java.util.function.BooleanSupplier;
 /**
  * A test's rule: starts the replacement server on a free port and points the app at it, grants
  * location as the user would, gives the app the native library folder that a device gives it
- * (Fresco reads it), and starts the preferences anew, as a new install would have them.
+ * (Fresco reads it), and starts the preferences and the clicks anew, as a new install would
+ * have them.
  */
 public class AppTestSupport extends ExternalResource {
     public AladdinServer server;
@@ -34,16 +38,28 @@ public class AppTestSupport extends ExternalResource {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         for (String name : new String[]{"preferences", "editor"}) {
-            Field field = PreferenceHelper.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
+            setStatic(PreferenceHelper.class, name, null);
         }
+        // A click turns clicks off until the main looper turns them on, which a test may not reach.
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @Override
     protected void after() {
         server.stop();
         ApiClient.setBaseUrl(null);
+    }
+
+    /** Clicks the view, and lets the main looper run what the click posted. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

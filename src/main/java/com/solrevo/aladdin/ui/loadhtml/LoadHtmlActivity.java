@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.solrevo.aladdin.R;
+import com.solrevo.aladdin.api.ApiClient;
 import com.solrevo.aladdin.baseconfig.base.BaseFrameActivity;
 import com.solrevo.aladdin.util.PreferenceHelper;
 
@@ -98,10 +99,10 @@ public class LoadHtmlActivity extends BaseFrameActivity<LoadHtmlPresenter, LoadH
         // and equals on null throws NullPointerException.
         if(getIntent().getStringExtra("settingInfo").equals("aboutus")){
             toolbar.setTitle("关于我们");
-            webview.loadUrl("http://service.transit.example/doc/aboutus.html");
+            webview.loadUrl(ApiClient.getBaseUrl() + "doc/aboutus.html");
         }else if(getIntent().getStringExtra("settingInfo").equals("clause")){
             toolbar.setTitle("服务条款");
-            webview.loadUrl("http://service.transit.example/doc/clause.html");
+            webview.loadUrl(ApiClient.getBaseUrl() + "doc/clause.html");
         }
     }
 

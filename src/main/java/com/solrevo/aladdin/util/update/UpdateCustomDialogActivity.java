@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.allenliu.versionchecklib.a.a_2;
 import com.allenliu.versionchecklib.a.b_2;
 import com.allenliu.versionchecklib.a.c_2;
+import com.allenliu.versionchecklib.core.VersionDialogActivity;
 import com.solrevo.aladdin.R;
 import com.solrevo.aladdin.util.AppManager;
 import com.solrevo.aladdin.util.LogUtils;
@@ -39,13 +40,13 @@ public class UpdateCustomDialogActivity extends VersionDialogActivity implements
 
     @Override
     public void a(File file) {
-        LogUtils.d("CustomVersionDialogActi", "文件下载成功回调");
+        LogUtils.log("CustomVersionDialogActi", "文件下载成功回调");
         PreferenceHelper.put("checkVersion", 0);
     }
 
     @Override
     public void b() {
-        LogUtils.d("CustomVersionDialogActi", "确认按钮点击回调");
+        LogUtils.log("CustomVersionDialogActi", "确认按钮点击回调");
     }
 
     @Override
@@ -72,29 +73,29 @@ public class UpdateCustomDialogActivity extends VersionDialogActivity implements
     public void a(String updateurl, String title, String content) {
         if (updateDialog == null) {
             updateDialog = new MaterialDialog.Builder(this)
-                    .a(title)
-                    .a(false)
-                    .a(ContextCompat.getColor(this, R.color.materialdialog_title))
-                    .b(content)
-                    .b(ContextCompat.getColor(this, R.color.materialdialog_content))
-                    .c("立刻升级")
-                    .e(ContextCompat.getColor(this, R.color.materialdialog_ok))
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title(title)
+                    .cancelable(false)
+                    .titleColor(ContextCompat.getColor(this, R.color.materialdialog_title))
+                    .content(content)
+                    .contentColor(ContextCompat.getColor(this, R.color.materialdialog_content))
+                    .positiveText("立刻升级")
+                    .positiveColor(ContextCompat.getColor(this, R.color.materialdialog_ok))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             UpdateCustomDialogActivity.super.k();
                         }
                     })
-                    .f(ContextCompat.getColor(this, R.color.materialdialog_cancel))
-                    .d("取消")
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .negativeColor(ContextCompat.getColor(this, R.color.materialdialog_cancel))
+                    .negativeText("取消")
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             PreferenceHelper.put("checkVersion", 1);
                             UpdateCustomDialogActivity.this.finish();
                         }
                     })
-                    .b();
+                    .build();
         }
 
         updateDialog.show();
@@ -104,27 +105,27 @@ public class UpdateCustomDialogActivity extends VersionDialogActivity implements
     public void j() {
         if (retryDialog == null) {
             retryDialog = new MaterialDialog.Builder(this)
-                    .b("下载失败是否重试？")
-                    .a(false)
-                    .b(ContextCompat.getColor(this, R.color.materialdialog_content))
-                    .c("确认")
-                    .e(ContextCompat.getColor(this, R.color.materialdialog_ok))
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .content("下载失败是否重试？")
+                    .cancelable(false)
+                    .contentColor(ContextCompat.getColor(this, R.color.materialdialog_content))
+                    .positiveText("确认")
+                    .positiveColor(ContextCompat.getColor(this, R.color.materialdialog_ok))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             UpdateCustomDialogActivity.super.k();
                         }
                     })
-                    .f(ContextCompat.getColor(this, R.color.materialdialog_cancel))
-                    .d("取消")
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .negativeColor(ContextCompat.getColor(this, R.color.materialdialog_cancel))
+                    .negativeText("取消")
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             PreferenceHelper.put("checkVersion", 1);
                             UpdateCustomDialogActivity.this.finish();
                         }
                     })
-                    .b();
+                    .build();
         }
         retryDialog.show();
     }

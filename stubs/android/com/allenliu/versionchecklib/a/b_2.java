@@ -1,0 +1,10 @@
+/*
+ * Stand-in for AllenVersionChecker (com.allenliu.versionchecklib), which is not served: an app
+ * update check. Only the members that the app calls, under the names that it calls them by.
+ * This one: the user confirmed the update.
+ */
+package com.allenliu.versionchecklib.a;
+
+public interface b_2 {
+    void b();
+}
