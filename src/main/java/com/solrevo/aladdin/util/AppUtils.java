@@ -60,14 +60,14 @@ public class AppUtils {
         String[] arr = strLatLng.split("\\s");
         Double lng = Double.valueOf(arr[0]);
         Double lat = Double.valueOf(arr[1]);
-        return CoordinateConverter.convert(new LatLng(lat, lng));
+        return CoordinateConverter.toLatLng(new LatLng(lat, lng));
     }
 
     public static LatLng toConvertedLatLng(String strLatLng){
         String [] arr = strLatLng.split(",");
         Double lng = Double.valueOf(arr[0]);
         Double lat = Double.valueOf(arr[1]);
-        return CoordinateConverter.convert(new LatLng(lat, lng));
+        return CoordinateConverter.toLatLng(new LatLng(lat, lng));
     }
 
 
@@ -145,6 +145,10 @@ public class AppUtils {
      */
     public static int spToPx(float sp){
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,sp,AppContext.getContext().getResources().getDisplayMetrics());
+    }
+
+    public static int dp2px(float dp){
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,dp,AppContext.getContext().getResources().getDisplayMetrics());
     }
 
     /**

@@ -26,8 +26,8 @@ public class WalkPathOverlay extends RouteOverlayBase {
 		walkPath = path;
 		// Start and end go through the same converter as the step points in addStepPoints, so all
 		// vertices of the line share one coordinate frame.
-		this.startPoint = CoordinateConverter.convert(startPoint);
-		this.endPoint = CoordinateConverter.convert(endPoint);
+		this.startPoint = CoordinateConverter.toLatLng(startPoint);
+		this.endPoint = CoordinateConverter.toLatLng(endPoint);
 	}
 
 	/**
@@ -42,7 +42,7 @@ public class WalkPathOverlay extends RouteOverlayBase {
 			polylineOptions.add(startPoint);
 			for (int i = 0; i < walkSteps.size(); i++) {
 				WalkStep walkStep = walkSteps.get(i);
-				CoordinateConverter.convert(walkStep.getPolyline().get(0));
+				CoordinateConverter.toLatLng(walkStep.getPolyline().get(0));
 				addStepPoints(walkStep);
 			}
 			polylineOptions.add(endPoint);
@@ -56,7 +56,7 @@ public class WalkPathOverlay extends RouteOverlayBase {
 
 	private void addStepPoints(WalkStep step) {
 		List<LatLonPoint> points = step.getPolyline();
-		polylineOptions.addAll(CoordinateConverter.convert(points));
+		polylineOptions.addAll(CoordinateConverter.toLatLng(points));
 	}
 
 	

@@ -23,7 +23,7 @@ import java.util.List;
  * Base for map overlays. It keeps every marker and polyline it adds so that clear() can take them
  * off the map again.
  */
-public class MapOverlay {
+public class RouteOverlayBase {
     protected AMap aMap;
     protected Marker startMarker;
     protected Marker endMarker;
@@ -39,7 +39,7 @@ public class MapOverlay {
     private Bitmap bitmapFive ;
     private Context context;
 
-    public MapOverlay(Context context){
+    public RouteOverlayBase(Context context){
           this.context = context;
     }
     /**
