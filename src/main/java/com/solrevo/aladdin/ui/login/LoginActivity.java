@@ -79,7 +79,7 @@ public class LoginActivity extends BaseFrameActivity<LoginPresenter,LoginMoudle>
 
 	@Override
 	public void onRequestStart() {
-		progressDialog = getDialogHelper().createProgressDialog();
+		progressDialog = getDialogHelper().createLoadingDialog();
 		// Not cancelable: the dialog stays until onRequestEnd dismisses it.
 		progressDialog.setCancelable(false);
 		progressDialog.show();
@@ -89,7 +89,7 @@ public class LoginActivity extends BaseFrameActivity<LoginPresenter,LoginMoudle>
 	@Override
 	public void onInternetError() {
 		super.onInternetError();
-		showMessage("网络异常");
+		showToast("网络异常");
 	}
 
 	@Override
@@ -168,20 +168,20 @@ public class LoginActivity extends BaseFrameActivity<LoginPresenter,LoginMoudle>
 	}
 
 	@Override
-	public void onCaptchaReceived(LoginBean captcha) {
+	public void onLoginSuccess(LoginBean captcha) {
 		// Sends whatever the fields hold at this moment, not values from the captcha result.
 		presenter.fetchUserInfo(mobile.getText().toString(),code.getText().toString());
 	}
 
 
 	@Override
-	public void onLoginFailed(LoginBean bean) {
-		showMessage(bean.getStatusDesc());
+	public void onRequestFailed(LoginBean bean) {
+		showToast(bean.getStatusDesc());
 	}
 
 	@Override
-	public void navigateHome() {
-		// Default name; onUserInfoLoaded stores the real name instead.
+	public void onUserInfoInvalid() {
+		// Default name; onUserInfo stores the real name instead.
 		PreferenceHelper.put("userName","乘客");
 		PreferenceHelper.put("mobile",mobile.getText().toString());
 		PreferenceHelper.put("code",code.getText().toString());
@@ -192,12 +192,12 @@ public class LoginActivity extends BaseFrameActivity<LoginPresenter,LoginMoudle>
 		finish();
 	}
 	@Override
-	public void onUserInfoLoaded(UserInfoBean bean){
+	public void onUserInfo(UserInfoBean bean){
 		// Expects at least one entry in the list; only the first one is read.
 		PreferenceHelper.put("tid",bean.getList().get(0).getTid());
 		// Concatenation stores the id as text.
 		PreferenceHelper.put("yongxintongId",""+bean.getList().get(0).getYongxintongId());
-		// An empty name falls back to the same default as navigateHome.
+		// An empty name falls back to the same default as onUserInfoInvalid.
 		if(bean.getList().get(0).getUserName().equals("")){
 			PreferenceHelper.put("userName","乘客");
 		}else {
@@ -223,30 +223,30 @@ public class LoginActivity extends BaseFrameActivity<LoginPresenter,LoginMoudle>
 		// Inputs are checked again here because clickability only changes when a watcher fires.
 		switch (view.getId()) {
 			case R.id.activity_login_getCaptcha:
-				getDialogHelper().setProgressText("正在获取验证码...");
+				getDialogHelper().setLoadingText("正在获取验证码...");
 				if (mobile.getText().toString().equals("")||!AppUtils.isPhoneNumber(mobile.getText().toString())) {
 					if(mobile.getText().toString().equals("")) {
-						showMessage("请先输入手机号码");
+						showToast("请先输入手机号码");
 					}else{
-						showMessage("手机号码不合法");
+						showToast("手机号码不合法");
 					}
 				}else {
-					// Gray while the request runs. setCaptchaButtonState turns it blue again only
+					// Gray while the request runs. onCountdown turns it blue again only
 					// for the title "重新验证".
 					getCode.setBackground(getResources().getDrawable(R.drawable.activity_login_button_selector));
 					presenter.requestVerifyCode(mobile.getText().toString());
 				}
 				break;
 			case R.id.activity_login_bt:
-				getDialogHelper().setProgressText("正在登录...");
+				getDialogHelper().setLoadingText("正在登录...");
 				if (mobile.getText().toString().equals("")||code.getText().toString().equals("")||!AppUtils.isPhoneNumber(mobile.getText().toString())) {
 					if(mobile.getText().toString().equals("")){
-						showMessage("请先输入手机号码");
+						showToast("请先输入手机号码");
 					}else {
 						if(code.getText().toString().equals("")){
-							showMessage("请先输入验证码");
+							showToast("请先输入验证码");
 						}else{
-							showMessage("手机号码不合法");
+							showToast("手机号码不合法");
 						}
 					}
 				}else {
@@ -264,7 +264,7 @@ public class LoginActivity extends BaseFrameActivity<LoginPresenter,LoginMoudle>
 	}
 
 	@Override
-	public void setCaptchaButtonState(String title, boolean enabled) {
+	public void onCountdown(String title, boolean enabled) {
 		getCode.setText(title);
 		getCode.setClickable(enabled);
 		if(TextUtils.equals(title,"重新验证")){

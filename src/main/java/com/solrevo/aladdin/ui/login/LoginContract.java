@@ -1,14 +1,13 @@
 package com.solrevo.aladdin.ui.login;
 
-import remote.ApiCall;
-
 import com.solrevo.aladdin.baseconfig.BaseMoudle;
 import com.solrevo.aladdin.baseconfig.BasePresenter;
 import com.solrevo.aladdin.baseconfig.BaseView;
 import com.solrevo.aladdin.bean.common.LoginBean;
 import com.solrevo.aladdin.bean.user.UserInfoBean;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
+import rx.Observable;
 
 /**
  * Contract between the login screen, its presenter and the requests it makes.
@@ -20,15 +19,15 @@ public interface LoginContract {
          * Receives a LoginBean; the activity answers by fetching user info with the entered number
          * and code.
          */
-        void onCaptchaReceived(LoginBean captcha);
+        void onLoginSuccess(LoginBean captcha);
 
-        void navigateHome();
+        void onUserInfoInvalid();
 
-        void setCaptchaButtonState(String title, boolean enabled);
+        void onCountdown(String title, boolean enabled);
 
-        void onUserInfoLoaded(UserInfoBean bean);
+        void onUserInfo(UserInfoBean bean);
 
-        void onLoginFailed(LoginBean bean);
+        void onRequestFailed(LoginBean bean);
 
     }
 
@@ -36,13 +35,13 @@ public interface LoginContract {
     }
 
     interface Moudle extends BaseMoudle {
-        ApiCall<LoginBean> requestLogin(String mobile, String code);
+        Observable<LoginBean> requestLogin(String mobile, String code);
 
-        ApiCall<LoginBean> requestCaptcha(String mobile);
+        Observable<LoginBean> requestCaptcha(String mobile);
 
         /**
-         * Unlike the other two requests, this returns ApiCall<ae> rather than a LoginBean.
+         * Unlike the other two requests, this returns the raw body rather than a LoginBean.
          */
-        ApiCall<ae> requestUserInfo(String mobile,String code);
+        Observable<ResponseBody> requestUserInfo(String mobile,String code);
     }
 }

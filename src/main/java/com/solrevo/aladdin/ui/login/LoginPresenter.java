@@ -3,14 +3,7 @@ package com.solrevo.aladdin.ui.login;
 import android.os.Handler;
 import android.os.Message;
 
-import c.a.b.a_2;
-import c.c.b_2;
-import c.c.g;
-import c.e_2;
-import c.k;
-import c.l;
-
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.solrevo.aladdin.bean.common.LoginBean;
 import com.solrevo.aladdin.bean.user.UserInfoBean;
 
@@ -18,6 +11,14 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.ResponseBody;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 public class LoginPresenter extends LoginContract.Presenter {
 
@@ -33,17 +34,17 @@ public class LoginPresenter extends LoginContract.Presenter {
      */
     public void login(String phone, String captcha) {
         mRxManager.add(mModel.requestLogin(phone, captcha)
-                .b(c.h.a_2.c())
-                .a(new c.c.a_2() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // Opens the request state. Every success and error path in this chain
                         // closes it with onRequestEnd.
                         mView.onRequestStart();
                     }
-                }).b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2<LoginBean>() {
+                }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<LoginBean>() {
                     @Override
                     public void call(LoginBean loginBean) {
                         handleLogin(loginBean);
@@ -67,7 +68,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                             }
                         }).sendEmptyMessageDelayed(0, delayMillis);
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         handleError(throwable);
@@ -87,9 +88,9 @@ public class LoginPresenter extends LoginContract.Presenter {
      */
     public void fetchUserInfo(String userId, String token) {
         mRxManager.add(mModel.requestUserInfo(userId, token)
-                .b(c.h.a_2.c())
-                .a(a_2.a())
-                .a(new b_2<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseBody>() {
                     @Override
                     public void call(ResponseBody responseBody) {
                         handleUserInfo(responseBody);
@@ -104,7 +105,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                             if (userInfoJson.equals("[]")) {
                                 mView.onUserInfoInvalid();
                             } else {
-                                UserInfoBean userInfoBean = new e().a(userInfoJson, UserInfoBean.class);
+                                UserInfoBean userInfoBean = new Gson().fromJson(userInfoJson, UserInfoBean.class);
                                 // Status 0 gives a valid profile. -10007, -10008 and -10010 all
                                 // count as invalid user info, -10011 as an expired session, and
                                 // any other status shows the server's description.
@@ -125,7 +126,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                             mView.onRequestEnd();
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         handleError(throwable);
@@ -143,16 +144,16 @@ public class LoginPresenter extends LoginContract.Presenter {
      */
     public void requestVerifyCode(String phone) {
         mRxManager.add(mModel.requestCaptcha(phone)
-                .b(c.h.a_2.c())
-                .a(new c.c.a_2() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.onRequestStart();
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2<LoginBean>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<LoginBean>() {
                     @Override
                     public void call(LoginBean loginBean) {
                         handleLogin(loginBean);
@@ -172,7 +173,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                             }
                         }).sendEmptyMessageDelayed(0, delayMillis);
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         handleError(throwable);
@@ -189,8 +190,8 @@ public class LoginPresenter extends LoginContract.Presenter {
      * Tick n shows 60 - n, so tick 0 shows "60秒" and tick 60 shows "0秒".
      */
     public void startCountdown() {
-        l subscription = e_2.a(0L, 1L, TimeUnit.SECONDS)
-                .c(new g<Long, Integer>() {
+        Subscription subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .map(new Func1<Long, Integer>() {
                     @Override
                     public Integer call(Long aLong) {
                         return toCountdown(aLong);
@@ -200,10 +201,10 @@ public class LoginPresenter extends LoginContract.Presenter {
                     public Integer toCountdown(Long aLong) {
                         return 60 - aLong.intValue();
                     }
-                }).b(61)
-                .b(c.h.a_2.c())
-                .a(a_2.a())
-                .b(new k<Integer>() {
+                }).take(61)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Integer>() {
 
                     @Override
                     public void onCompleted() {

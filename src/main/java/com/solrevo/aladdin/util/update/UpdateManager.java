@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import com.allenliu.versionchecklib.core.VersionParams;
 import com.allenliu.versionchecklib.core.a.e;
+import com.solrevo.aladdin.api.ApiClient;
 
 import java.io.File;
 
@@ -21,7 +22,7 @@ public class UpdateManager {
         if(!dir.exists()){
             dir.mkdirs();
         }
-        String checkURL = "http://service.example/cxf/rest/util/version";
+        String checkURL = ApiClient.getBaseUrl() + "util/version";
 
         VersionParams.Builder versionBuilder = new VersionParams.Builder()
                 .a(checkURL)

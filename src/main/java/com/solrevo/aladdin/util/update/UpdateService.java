@@ -3,11 +3,11 @@ package com.solrevo.aladdin.util.update;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.a.a.e;
 import com.allenliu.versionchecklib.core.AVersionService;
+import com.google.gson.Gson;
 import com.solrevo.aladdin.bean.common.CheckVersionBean;
 import com.solrevo.aladdin.util.AppUtils;
-import com.solrevo.aladdin.util.ContextProvider;
+import com.solrevo.aladdin.util.AppContext;
 import com.solrevo.aladdin.util.PreferenceHelper;
 
 public class UpdateService extends AVersionService {
@@ -22,7 +22,7 @@ public class UpdateService extends AVersionService {
 
     @Override
     public void a(AVersionService service, String response) {
-        CheckVersionBean bean = new e().a(response, CheckVersionBean.class);
+        CheckVersionBean bean = new Gson().fromJson(response, CheckVersionBean.class);
 
         if (bean != null) {
 
@@ -32,10 +32,10 @@ public class UpdateService extends AVersionService {
     }
 
     private void handleCheckResult(CheckVersionBean bean, AVersionService service) {
-        PreferenceHelper.put("userdata", ContextProvider.getContext());
+        PreferenceHelper.init("userdata", AppContext.getContext());
         switch (PreferenceHelper.getInt("checkVersion", 0)) {
             case 0:
-                if (!bean.getVersion().equals(AppUtils.getVersionName(ContextProvider.getContext()))) {
+                if (!bean.getVersion().equals(AppUtils.getVersionName(AppContext.getContext()))) {
                     service.a(bean.getUrl_download(), "检测到新版本", bean.getDescription());
                 }
                 break;
@@ -43,10 +43,10 @@ public class UpdateService extends AVersionService {
                 break;
             case 2:
                 //无新版本时提示已是最新版本
-                if (!bean.getVersion().equals(AppUtils.getVersionName(ContextProvider.getContext()))) {
+                if (!bean.getVersion().equals(AppUtils.getVersionName(AppContext.getContext()))) {
                     service.a(bean.getUrl_download(), "检测到新版本", bean.getDescription());
                 } else {
-                    AppUtils.showToast(ContextProvider.getContext(), "当前已是最新版本");
+                    AppUtils.showToast(AppContext.getContext(), "当前已是最新版本");
                     PreferenceHelper.put("checkVersion", 0);
                 }
                 break;

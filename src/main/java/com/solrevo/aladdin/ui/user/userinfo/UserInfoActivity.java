@@ -74,13 +74,13 @@ public class UserInfoActivity extends BaseFrameActivity<UserInfoPresenter, UserI
     }
 
     @Override
-    public void onViewReady() {
-        super.onViewReady();
+    public void initView() {
+        super.initView();
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -166,8 +166,8 @@ public class UserInfoActivity extends BaseFrameActivity<UserInfoPresenter, UserI
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // The loading text is set before the request goes out. The input is
                         // trimmed, so spaces alone are sent as an empty string.
-                        loadingHelper().setLoadingText("正在更改邮箱...");
-                        presenter.saveUserContact(mobile, loginCode, dialog.getInputEditText().getText().toString().trim());
+                        getDialogHelper().setLoadingText("正在更改邮箱...");
+                        presenter.updateEmail(mobile, loginCode, dialog.getInputEditText().getText().toString().trim());
                     }
                 }).negativeColor(ContextCompat.getColor(this, R.color.materialdialog_cancel)).negativeText("取消").show();
                 break;
@@ -190,10 +190,10 @@ public class UserInfoActivity extends BaseFrameActivity<UserInfoPresenter, UserI
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
-                                loadingHelper().setLoadingText("正在更改昵称...");
-                                // The nickname flow matches the email flow but calls saveUserInfo;
+                                getDialogHelper().setLoadingText("正在更改昵称...");
+                                // The nickname flow matches the email flow but calls updateNickname;
                                 // its result arrives in onNicknameChanged.
-                                presenter.saveUserInfo(mobile, loginCode, dialog.getInputEditText().getText().toString().trim());
+                                presenter.updateNickname(mobile, loginCode, dialog.getInputEditText().getText().toString().trim());
                             }
                         })
                         .negativeColor(ContextCompat.getColor(this, R.color.materialdialog_cancel)).negativeText("取消").show();
@@ -228,7 +228,7 @@ public class UserInfoActivity extends BaseFrameActivity<UserInfoPresenter, UserI
      * Every portrait source ends here, so each upload shows the same loading text.
      */
     private void submitPortrait(Bitmap bytes) {
-        loadingHelper().setLoadingText("正在上传头像......");
+        getDialogHelper().setLoadingText("正在上传头像......");
         presenter.uploadPortrait(mobile, loginCode, bytes);
     }
 
@@ -236,7 +236,7 @@ public class UserInfoActivity extends BaseFrameActivity<UserInfoPresenter, UserI
     public void onRequestStart() {
         // A new dialog is created for each request; onRequestEnd dismisses whichever one was
         // created last.
-        progressDialog = loadingHelper().createLoadingDialog();
+        progressDialog = getDialogHelper().createLoadingDialog();
         progressDialog.setCancelable(false);
         progressDialog.show();
     }
@@ -249,12 +249,12 @@ public class UserInfoActivity extends BaseFrameActivity<UserInfoPresenter, UserI
     @Override
     public void onInternetError() {
         super.onInternetError();
-        showMsg("网络异常");
+        showToast("网络异常");
     }
 
     @Override
     public void onNicknameChanged(String nickname) {
-        showMsg("更改成功");
+        showToast("更改成功");
         // The new value is saved to preferences as well, so initData shows it on the next visit.
         PreferenceHelper.put("userName", nickname);
         nick.setText(nickname);
@@ -262,7 +262,7 @@ public class UserInfoActivity extends BaseFrameActivity<UserInfoPresenter, UserI
 
     @Override
     public void onEmailChanged(String email) {
-        showMsg("更改成功");
+        showToast("更改成功");
         PreferenceHelper.put("email", email);
         this.email.setText(email);
     }

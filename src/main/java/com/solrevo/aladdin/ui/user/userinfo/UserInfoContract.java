@@ -2,8 +2,6 @@ package com.solrevo.aladdin.ui.user.userinfo;
 
 import android.graphics.Bitmap;
 
-import async.ApiCall;
-
 import com.solrevo.aladdin.baseconfig.BaseMoudle;
 import com.solrevo.aladdin.baseconfig.BasePresenter;
 import com.solrevo.aladdin.baseconfig.BaseView;
@@ -11,6 +9,8 @@ import com.solrevo.aladdin.bean.common.StandardReturnBean;
 import com.solrevo.aladdin.bean.user.UserPortraitBean;
 
 import java.io.File;
+
+import rx.Observable;
 
 /**
  * The View callbacks report results to the screen, and the Moudle calls carry the network
@@ -38,10 +38,10 @@ public interface UserInfoContract {
         /**
          * The activity passes the stored "code" preference as logonvalue.
          */
-        ApiCall<StandardReturnBean> updateNickname(String mobile, String logonvalue, String nickname);
+        Observable<StandardReturnBean> updateNickname(String mobile, String logonvalue, String nickname);
 
-        ApiCall<StandardReturnBean> updateEmail(String mobile, String logonvalue, String email);
+        Observable<StandardReturnBean> updateEmail(String mobile, String logonvalue, String email);
 
-        ApiCall<UserPortraitBean> uploadPortrait(String mobile, String logonvalue, File file);
+        Observable<UserPortraitBean> uploadPortrait(String mobile, String logonvalue, File file);
     }
 }

@@ -1,7 +1,5 @@
 package com.solrevo.aladdin.ui.user.userinfo;
 
-import async.ApiCall;
-
 import com.solrevo.aladdin.api.ApiClient;
 import com.solrevo.aladdin.bean.common.StandardReturnBean;
 import com.solrevo.aladdin.bean.user.UserPortraitBean;
@@ -11,20 +9,21 @@ import java.io.File;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import rx.Observable;
 
 public class UserInfoMoudle implements UserInfoContract.Moudle {
     @Override
-    public ApiCall<StandardReturnBean> updateNickname(String mobile, String logonvalue, String nickname) {
+    public Observable<StandardReturnBean> updateNickname(String mobile, String logonvalue, String nickname) {
         return ApiClient.getInstance().getMemberApi().updateNickname(mobile,logonvalue, nickname);
     }
 
     @Override
-    public ApiCall<StandardReturnBean> updateEmail(String mobile, String logonvalue, String email) {
+    public Observable<StandardReturnBean> updateEmail(String mobile, String logonvalue, String email) {
         return ApiClient.getInstance().getMemberApi().updateEmail(mobile,logonvalue, email);
     }
 
     @Override
-    public ApiCall<UserPortraitBean> uploadPortrait(String mobile, String logonvalue, File file) {
+    public Observable<UserPortraitBean> uploadPortrait(String mobile, String logonvalue, File file) {
         // Mobile and logonvalue go as plain form fields beside the file in a single multipart
         // request.
         MultipartBody.Part mobile_part = MultipartBody.Part.createFormData("mobile", mobile);
