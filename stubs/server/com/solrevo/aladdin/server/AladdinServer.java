@@ -41,6 +41,7 @@ public class AladdinServer {
         http.setExecutor(executor);
         // Each area's handler, with the paths that it answers.
         add(new AccountHandler(this), "/member/", "/upload/", "/util/", "/doc/");
+        add(new BicycleHandler(this), "/stoplist/bicycle");
         http.start();
     }
 

@@ -54,4 +54,8 @@ public class ApiClient {
     public UploadApi getUploadApi() {
         return retrofit.create(UploadApi.class);
     }
+
+    public StopListApi getStopListApi() {
+        return retrofit.create(StopListApi.class);
+    }
 }

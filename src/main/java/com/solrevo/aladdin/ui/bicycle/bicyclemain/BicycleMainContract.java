@@ -1,13 +1,12 @@
 package com.solrevo.aladdin.ui.bicycle.bicyclemain;
 
-import c.e_2;
-
 import com.solrevo.aladdin.baseconfig.BaseMoudle;
 import com.solrevo.aladdin.baseconfig.BasePresenter;
 import com.solrevo.aladdin.baseconfig.BaseView;
 import com.solrevo.aladdin.bean.bicycle.BicycleDataBean;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
+import rx.Observable;
 
 /**
  * Splits the bicycle map screen into a view, a model that calls the API, and a presenter between
@@ -26,7 +25,7 @@ public interface BicycleMainContract {
          * latlon is "longitude,latitude,radius" as the fragment builds it, e.g.
          * "121.560634,29.876,1000".
          */
-        e_2<ae> requestBicycles(String stopName, String busType, String latlon);
+        Observable<ResponseBody> requestBicycles(String stopName, String busType, String latlon);
     }
 
     abstract class Presenter extends BasePresenter<Moudle, View> {

@@ -143,7 +143,7 @@ public class BicycleMainFragment extends BaseFrameFragment<BicycleMainPresenter,
                     geocodeSearch.getFromLocationAsyn(query);
                     // Longitude comes before latitude here, unlike LatLng, and 1000 is the search
                     // radius, e.g. "121.560634,29.876,1000".
-                    mPresenter.loadBicycles("1","1",cameraPosition.target.longitude+","+cameraPosition.target.latitude+",1000");
+                    presenter.loadBicycles("1","1",cameraPosition.target.longitude+","+cameraPosition.target.latitude+",1000");
                 }
 
             }
@@ -264,7 +264,7 @@ public class BicycleMainFragment extends BaseFrameFragment<BicycleMainPresenter,
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16));
             RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(location.getLatitude(), location.getLongitude()), 200, GeocodeSearch.AMAP);// 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是坐标系的类型
             geocodeSearch.getFromLocationAsyn(query);
-            mPresenter.loadBicycles("1","1",currentLocation.getLongitude()+","+currentLocation.getLatitude()+",1000");
+            presenter.loadBicycles("1","1",currentLocation.getLongitude()+","+currentLocation.getLatitude()+",1000");
             isFirstLocate = false;
         }
     }

@@ -1,30 +1,31 @@
 package com.solrevo.aladdin.ui.bicycle.bicyclemain;
 
-import c.a.b.a_2;
-import c.c.b_2;
-
 import com.solrevo.aladdin.bean.bicycle.BicycleDataBean;
 import com.solrevo.aladdin.util.JsonUtil;
 
 import java.io.IOException;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class BicycleMainPresenter extends BicycleMainContract.Presenter {
 
     public void loadBicycles(String stopName, String busType, String latlon){
         // onRequestStart runs before the request. onRequestEnd is called only on the error path.
         mRxManager.add(mModel.requestBicycles(stopName,busType,latlon)
-                .b(c.h.a_2.c()).a(new c.c.a_2()
+                .subscribeOn(Schedulers.io()).doOnSubscribe(new Action0()
                 { public void call() { mView.onRequestStart(); } })//called before request is started
 
-                .b(a_2.a())
-                .a(a_2.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .a(new b_2() {
-                    public void call(Object arg0) { parseResponse((ae) arg0); }
+                .subscribe(new Action1() {
+                    public void call(Object arg0) { parseResponse((ResponseBody) arg0); }
 
-                    public void parseResponse(ae responseBody) {
+                    public void parseResponse(ResponseBody responseBody) {
                         // An IOException while reading the body is only logged, and the view gets
                         // no message.
                         try {
@@ -37,7 +38,7 @@ public class BicycleMainPresenter extends BicycleMainContract.Presenter {
                                 mView.showMessage(dataBean.getStatusDesc());
                             }
                         } catch (IOException e) { e.printStackTrace(); } }
-                }, new b_2() {
+                }, new Action1() {
                     public void call(Object arg0) { handleError((Throwable) arg0); }
 
                     public void handleError(Throwable e) {

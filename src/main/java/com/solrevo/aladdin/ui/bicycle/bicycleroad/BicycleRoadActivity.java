@@ -5,6 +5,7 @@ import android.location.Location;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -93,8 +94,8 @@ public class BicycleRoadActivity extends BaseFrameActivity<BicycleRoadPresenter,
         routeSearch = new RouteSearch(this);
         routeSearch.setRouteSearchListener(this);
         //进度条设置
-        getDialogBuilder().b("正在规划路径...");
-        progressDialog = getDialogBuilder().b();
+        getDialogHelper().setLoadingText("正在规划路径...");
+        progressDialog = getDialogHelper().createLoadingDialog();
         progressDialog.setCancelable(false);
         progressDialog.show();
     }
@@ -133,7 +134,7 @@ public class BicycleRoadActivity extends BaseFrameActivity<BicycleRoadPresenter,
     private void planRoute(final int travelMode, final int walkMode) {
         // Without a fix there is no start point, so no search starts.
         if (currentLocation == null) {
-            showMessage("正在定位中，请稍后再试");
+            showToast("正在定位中，请稍后再试");
             return;
         }
         fromPoint = new LatLonPoint(currentLocation.getLatitude(), currentLocation.getLongitude());
@@ -184,8 +185,8 @@ public class BicycleRoadActivity extends BaseFrameActivity<BicycleRoadPresenter,
 
     @Override
     public void onMyLocationChange(Location location) {
-        // A fix with latitude or longitude exactly 0 counts as no fix. The else branch runs for
-        // every such fix, not only before the first valid one.
+        // A fix with latitude or longitude exactly 0 counts as no fix. Before the first valid one,
+        // such a fix ends the planning with a message.
         if (location != null && location.getLatitude() != 0 && location.getLongitude() != 0) {
             if (firstLocationFix) {
                 // Must be set before planRoute, which reads it as the start point.
@@ -194,9 +195,9 @@ public class BicycleRoadActivity extends BaseFrameActivity<BicycleRoadPresenter,
                 firstLocationFix = false;
                 planRoute(travelMode, 0);
             }
-        } else {
+        } else if (firstLocationFix) {
             progressDialog.dismiss();
-            showMessage("定位未完成，路径规划失败！");
+            showToast("定位未完成，路径规划失败！");
         }
 
     }
@@ -228,25 +229,25 @@ public class BicycleRoadActivity extends BaseFrameActivity<BicycleRoadPresenter,
                             walkPath, this.walkRouteResult.getStartPos(),
                             this.walkRouteResult.getTargetPos());
                     walkPathOverlay.buildRoute();
-                    walkPathOverlay.zoomToSpan();
+                    walkPathOverlay.zoomToFit();
                     // Meters and seconds are truncated to int before formatting, so 1234.7 m
                     // becomes 1234. The text is duration, then distance, then "（步行）".
                     int distance = (int) walkPath.getDistance();//单位：米
                     int duration = (int) walkPath.getDuration();//单位：秒
-                    String distanceAndTimeText = CoordinateConverter.formatDuration(duration) + "," + CoordinateConverter.formatDistance(distance) + "（步行）";
+                    String distanceAndTimeText = TextUtils.join("", CoordinateConverter.formatDuration(duration)) + "," + CoordinateConverter.formatDistance(distance).get(0) + CoordinateConverter.formatDistance(distance).get(1) + "（步行）";
                     distanceAndTime.setText(distanceAndTimeText);
                 } else {
                     progressDialog.dismiss();
-                    showMessage("路径规划失败，请稍后再试！");
+                    showToast("路径规划失败，请稍后再试！");
                 }
 
             } else {
                 progressDialog.dismiss();
-                showMessage("路径规划失败，请稍后再试！");
+                showToast("路径规划失败，请稍后再试！");
             }
         } else {
             progressDialog.dismiss();
-            showMessage("路径规划失败，请稍后再试！");
+            showToast("路径规划失败，请稍后再试！");
         }
 
 
