@@ -27,7 +27,7 @@ import java.util.List;
  * or the read-only summary (showRel). Edits are reported back by row position through the two
  * listeners, which must be set before the user types.
  */
-public class PassengersListAdapter extends BaseQuickAdapter{
+public class PassengersListAdapter extends BaseQuickAdapter<PassengersBean, PassengersListAdapter.MyViewHolder>{
     private Context context;
     private OnNameChangeListener nameListener;
     private OnIdChangeListener idListener;
@@ -78,8 +78,8 @@ public class PassengersListAdapter extends BaseQuickAdapter{
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindPassenger((MyViewHolder)helper, (PassengersBean)item);
+    protected void convert(MyViewHolder helper, PassengersBean item) {
+        bindPassenger(helper, item);
     }
 
     protected void bindPassenger(final MyViewHolder holder, PassengersBean passengersBean){

@@ -95,8 +95,8 @@ public class TicketDetailActivity extends BaseFrameActivity<TicketDetailPresente
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,16 +121,9 @@ public class TicketDetailActivity extends BaseFrameActivity<TicketDetailPresente
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.cancel:
-                        // After the row is removed, the name strip is rebuilt from every remaining
-                        // passenger with a non-empty name, confirmed or not.
+                        // After the row is removed, the name strip is rebuilt.
                         adapter.remove(position);
-                        ticketNames.clear();
-                        for(int i = 0; i < passengers.size(); i++){
-                            if(passengers.get(i).getName() != null && !passengers.get(i).getName().equals("")){
-                                ticketNames.add(passengers.get(i).getName());
-                            }
-                        }
-                        ticketNameAdapter.setNewData(ticketNames);
+                        showConfirmedNames();
                         break;
 
                     case R.id.confirm:
@@ -147,12 +140,11 @@ public class TicketDetailActivity extends BaseFrameActivity<TicketDetailPresente
                             // Rebinding the row switches it to the read-only summary.
                             adapter.notifyItemChanged(position);
                             if(passengers.get(position).getName() != null){
-                                // When the strip is still empty, the selection index is set to
-                                // this row's position before the name is added.
+                                // When the strip is still empty, its first name is selected.
                                 if(ticketNames.size() == 0){
-                                    ticketNameAdapter.setSelectedPosition(position);
+                                    ticketNameAdapter.setSelectedPosition(0);
                                 }
-                                ticketNameAdapter.addData(passengers.get(position).getName());
+                                showConfirmedNames();
                             }
                         }
                         break;
@@ -195,6 +187,19 @@ public class TicketDetailActivity extends BaseFrameActivity<TicketDetailPresente
                 ticketNameAdapter.notifyDataSetChanged();
             }
         });
+    }
+
+    /**
+     * The name strip lists the names of the confirmed passengers, in row order.
+     */
+    private void showConfirmedNames(){
+        ticketNames.clear();
+        for(int i = 0; i < passengers.size(); i++){
+            if(passengers.get(i).isConfirm() && passengers.get(i).getName() != null && !passengers.get(i).getName().equals("")){
+                ticketNames.add(passengers.get(i).getName());
+            }
+        }
+        ticketNameAdapter.setNewData(ticketNames);
     }
 
     /**

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * List of passenger names in which only the item at selectedPosition is drawn enabled.
  */
-public class TicketNameAdapter extends BaseQuickAdapter{
+public class TicketNameAdapter extends BaseQuickAdapter<String, TicketNameAdapter.MyViewHolder>{
 
     public class MyViewHolder extends BaseViewHolder{
         @BindView(R.id.ticketname) TextView ticketname;
@@ -36,13 +36,13 @@ public class TicketNameAdapter extends BaseQuickAdapter{
         this.selectedPosition = selectedPosition;
     }
 
-    public TicketNameAdapter(@Nullable List data) {
+    public TicketNameAdapter(@Nullable List<String> data) {
         super(R.layout.item_ticketname, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindName((MyViewHolder)helper, (String)item);
+    protected void convert(MyViewHolder helper, String item) {
+        bindName(helper, item);
     }
 
     protected void bindName(MyViewHolder holder, String name){

@@ -92,13 +92,13 @@ public class TicketEndStationActivity extends BaseFrameActivity<TicketEndStation
             // The origin station is read from the launching intent's "id" extra.
             String originStation=getIntent().getStringExtra("id");
             String method="";
-            mPresenter.loadStations(mobileNo,md5Password,time,originStation,method);
+            presenter.loadStations(mobileNo,md5Password,time,originStation,method);
 
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -131,7 +131,7 @@ public class TicketEndStationActivity extends BaseFrameActivity<TicketEndStation
     @Override
     public void showStations(TicketEndStationBean bean) {
         stations=bean.getData();
-        if(stations!=null){
+        if(stations!=null && !stations.isEmpty()){
             loadingLayout.setStatus(LoadingLayout.Success);
             adapter=new TicketEndStationAdapter(this,stations);
             list.setAdapter(adapter);

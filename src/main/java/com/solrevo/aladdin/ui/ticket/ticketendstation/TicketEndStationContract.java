@@ -1,6 +1,6 @@
 package com.solrevo.aladdin.ui.ticket.ticketendstation;
 
-import c.e_2;
+import rx.Observable;
 
 import com.solrevo.aladdin.baseconfig.BaseMoudle;
 import com.solrevo.aladdin.baseconfig.BasePresenter;
@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
  */
 public interface TicketEndStationContract {
     interface Moudle extends BaseMoudle{
-        e_2<ResponseBody>requestStations(String mobileNo,String md5Password,String time,String originStation,String method);
+        Observable<ResponseBody>requestStations(String mobileNo,String md5Password,String time,String originStation,String method);
     }
     interface View extends BaseView{
         void showStations(TicketEndStationBean bean);

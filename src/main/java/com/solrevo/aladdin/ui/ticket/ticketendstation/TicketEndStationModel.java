@@ -1,6 +1,6 @@
 package com.solrevo.aladdin.ui.ticket.ticketendstation;
 
-import c.e_2;
+import rx.Observable;
 
 import com.solrevo.aladdin.api.ApiClient;
 
@@ -8,7 +8,7 @@ import okhttp3.ResponseBody;
 
 public class TicketEndStationModel implements TicketEndStationContract.Moudle {
     @Override
-    public e_2<ResponseBody> requestStations(String mobileNo, String md5Password, String time, String originStation, String method) {
+    public Observable<ResponseBody> requestStations(String mobileNo, String md5Password, String time, String originStation, String method) {
         // Passes all five arguments unchanged to the shared API client's end-station query.
         return ApiClient.getInstance().getBusQueryApi().requestEndStations(mobileNo,md5Password,time,originStation,method);
     }

@@ -1,6 +1,9 @@
 package com.solrevo.aladdin.ui.ticket.ticketendstation;
 
-import c.c.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import com.solrevo.aladdin.bean.ticket.TicketEndStationBean;
 import com.solrevo.aladdin.util.JsonUtil;
@@ -13,12 +16,12 @@ public class TicketEndStationPresenter extends TicketEndStationContract.Presente
     public void loadStations(String mobileNo, String md5Password, String time, String originStation, String method) {
         // The subscription is handed to mRxManager. onRequestStart is called from the first action
         // registered on the chain.
-        mRxManager.add(mModel.requestStations(mobileNo,md5Password,time,originStation,method).b(c.h.a_2.c()).a(new c.c.a_2() {
+        mRxManager.add(mModel.requestStations(mobileNo,md5Password,time,originStation,method).subscribeOn(Schedulers.io()).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 mView.onRequestStart();
             }
-        }).b(c.a.b.a_2.a()).a(c.a.b.a_2.a()).a(new b_2<ResponseBody>() {
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseBody>() {
             @Override
             public void call(ResponseBody aeBody) {
                 parseResponse(aeBody);
@@ -40,7 +43,7 @@ public class TicketEndStationPresenter extends TicketEndStationContract.Presente
                     e.printStackTrace();
                 }
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 handleError(throwable);

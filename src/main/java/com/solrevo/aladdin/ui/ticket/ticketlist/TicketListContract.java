@@ -1,6 +1,6 @@
 package com.solrevo.aladdin.ui.ticket.ticketlist;
 
-import c.e_2;
+import rx.Observable;
 
 import com.solrevo.aladdin.baseconfig.BaseMoudle;
 import com.solrevo.aladdin.baseconfig.BasePresenter;
@@ -20,7 +20,7 @@ public interface TicketListContract {
          * Fetches one page of tickets. rows is the page size and page is the page index sent to
          * the server.
          */
-        e_2<ResponseBody> requestTickets(String ori, String dsti, String date,String lineId1, String code, String phone,
+        Observable<ResponseBody> requestTickets(String ori, String dsti, String date,String lineId1, String code, String phone,
                                    String id, String verifyCode, String vcIdentifyKey, int rows, int page, String totailId);
     }
 

@@ -1,6 +1,6 @@
 package com.solrevo.aladdin.ui.ticket.ticketlist;
 
-import c.e_2;
+import rx.Observable;
 
 import com.solrevo.aladdin.api.ApiClient;
 
@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
  */
 public class TicketListMoudle implements TicketListContract.Moudle {
     @Override
-    public e_2<ResponseBody> requestTickets(String ori, String dsti, String date,String lineId1, String code, String phone,
+    public Observable<ResponseBody> requestTickets(String ori, String dsti, String date,String lineId1, String code, String phone,
                                       String id, String verifyCode, String vcIdentifyKey, int rows, int page, String totailId) {
         return ApiClient.getInstance().getBusQueryApi().requestTickets(ori,dsti,date,lineId1,code,phone,id,verifyCode,vcIdentifyKey,rows,page,totailId);
     }

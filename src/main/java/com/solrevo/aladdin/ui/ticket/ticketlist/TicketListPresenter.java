@@ -1,14 +1,15 @@
 package com.solrevo.aladdin.ui.ticket.ticketlist;
 
-import c.a.b.a_2;
-import c.c.b_2;
-
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.solrevo.aladdin.bean.ticket.TicketListBean;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class TicketListPresenter extends TicketListContract.Presenter {
     /**
@@ -20,21 +21,21 @@ public class TicketListPresenter extends TicketListContract.Presenter {
     public void loadTickets(final String ori,String dsti,String date,String lineId1, String code, String phone,
                             String id, String verifyCode, String vcIdentifyKey, int rows, final int page, String totailId){
         mRxManager.add(mModel.requestTickets(ori,dsti,date,lineId1,code,phone,id,verifyCode,vcIdentifyKey,rows,page,totailId)
-                .b(c.h.a_2.c())
-                .a(new c.c.a_2() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
-                        // Page 0 shows the refresh spinner; any other page shows the load-more
-                        // spinner.
-                        if (page == 0) {
+                        // The first page (currentPage) shows the refresh spinner; any other page
+                        // shows the load-more spinner.
+                        if (page == currentPage) {
                             mView.showRefreshLoading();
                         } else {
                             mView.showLoadMoreLoading();
                         }
                     }
-                }).b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2<ResponseBody>() {
+                }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseBody>() {
                     @Override
                     public void call(ResponseBody responseBody) {
                         try {
@@ -44,8 +45,8 @@ public class TicketListPresenter extends TicketListContract.Presenter {
 
                             //数据获取成功
                             if (!responseResult.equals("[]")){
-                                TicketListBean ticketListBean = new e()
-                                        .a(responseResult, TicketListBean.class);
+                                TicketListBean ticketListBean = new Gson()
+                                        .fromJson(responseResult, TicketListBean.class);
 
                                 // Status 0 means success. Any other status is reported as a
                                 // refresh or load-more error, chosen by page.
@@ -98,7 +99,7 @@ public class TicketListPresenter extends TicketListContract.Presenter {
 
                         }
                     }
-                },new b_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // Any error on the stream first raises the general internet error, then

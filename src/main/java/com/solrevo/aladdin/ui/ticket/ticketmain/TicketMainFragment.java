@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.solrevo.aladdin.R;
 import com.solrevo.aladdin.baseconfig.base.BaseFrameFragment;
-import com.solrevo.aladdin.ui.ticket.ticketdetail.TicketDetailActivity;
+import com.solrevo.aladdin.ui.ticket.ticketlist.TicketListActivity;
 import com.solrevo.aladdin.ui.ticket.ticketendstation.TicketEndStationActivity;
 import com.solrevo.aladdin.ui.ticket.ticketstation.TicketStationActivity;
 import com.solrevo.aladdin.util.DateUtils;
@@ -109,16 +109,16 @@ public class TicketMainFragment extends BaseFrameFragment<TicketMainPresenter, T
                     }
                 }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
 
-                dpd.b(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+                dpd.setAccentColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
 
                 //设置日期
                 Calendar calendar = Calendar.getInstance();
                 // Builds the date 30 days after today. For example, 5 January gives 4 February.
                 calendar.add(Calendar.DAY_OF_MONTH, 30);
                 calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-                dpd.b(calendar);
-                dpd.a(Calendar.getInstance());
-                dpd.a(false);
+                dpd.setMaxDate(calendar);
+                dpd.setMinDate(Calendar.getInstance());
+                dpd.setThemeDark(false);
                 dpd.show(getActivity().getFragmentManager(), "Datepickerdialog");
 
             }
@@ -128,7 +128,7 @@ public class TicketMainFragment extends BaseFrameFragment<TicketMainPresenter, T
             @Override
             public void onClick(View v) {
                 // Request code 1 marks the origin pick, and onActivityResult relies on it.
-                startActivityForResult(TicketStationActivity.class,1);
+                openActivityForResult(TicketStationActivity.class,null,1);
             }
         });
 
@@ -140,7 +140,7 @@ public class TicketMainFragment extends BaseFrameFragment<TicketMainPresenter, T
                 if (!originId.equals("")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("id",originId);
-                    startActivityForResult(TicketEndStationActivity.class,bundle,2);
+                    openActivityForResult(TicketEndStationActivity.class,bundle,2);
                 } else {
                     showToast("请先选择出发地");
                 }
@@ -169,7 +169,7 @@ public class TicketMainFragment extends BaseFrameFragment<TicketMainPresenter, T
                 bundle.putString("showBusDate",date.getText().toString().trim());
                 // The month in busDate stays 0-based, in Calendar form.
                 bundle.putIntArray("busDate",new int[]{selectedYear, selectedMonth, selectedDay});
-                startActivity(TicketDetailActivity.class);
+                openActivity(TicketListActivity.class,bundle);
 
             }
         });

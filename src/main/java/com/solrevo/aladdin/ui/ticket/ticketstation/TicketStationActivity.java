@@ -66,7 +66,7 @@ public class TicketStationActivity extends BaseFrameActivity<TicketStationPresen
         // match.
         long time = System.currentTimeMillis();
         // request is signed with the app id, the app secret and the current timestamp
-        mPresenter.loadStations("YOUR_APP_ID",
+        presenter.loadStations("YOUR_APP_ID",
             AppUtils.md5("YOUR_APP_ID:" + "YOUR_APP_SECRET" + ":" + time),
             time + "", "");
         // The adapter must exist before initListener attaches its click handler.
@@ -97,17 +97,21 @@ public class TicketStationActivity extends BaseFrameActivity<TicketStationPresen
             loadingLayout.setStatus(0);
             stations = bean.getData();
             adapter.setNewData(stations);
+            // Rows 0 and 3 of the server's list are dropped: the later one first, so that its index
+            // still counts in the server's order, and only where the list has it.
+            if (stations.size() > 3) {
+                adapter.remove(3);
+            }
             adapter.remove(0);
-            adapter.remove(3);
         } else {
-            loadingLayout.a("暂无出发地站点信息");
+            loadingLayout.setEmptyText("暂无出发地站点信息");
             loadingLayout.setStatus(1);
         }
     }
 
     @Override
     public void showError(String msg) {
-        loadingLayout.b(msg);
+        loadingLayout.setErrorText(msg);
         loadingLayout.setStatus(2);
     }
 

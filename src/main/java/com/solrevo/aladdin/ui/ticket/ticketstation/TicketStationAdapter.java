@@ -48,8 +48,7 @@ public class TicketStationAdapter extends BaseQuickAdapter<TicketStationBean.Dat
 
     protected void bindStation(MyViewHolder holder, TicketStationBean.DataBean bean) {
         holder.stationName.setText(bean.getName());
-        // Description text is chosen by unit ID; any other ID leaves stationDesc as it already
-        // was, including text from a previously bound row.
+        // Description text is chosen by unit ID; any other ID gets none.
         switch (bean.getUnitID()) {
             case "820574002":
                 holder.stationDesc.setText("始发上海、杭州、绍兴、湖州、宁海、象山、余姚、慈溪等方向的高速、快客班车");
@@ -62,6 +61,9 @@ public class TicketStationAdapter extends BaseQuickAdapter<TicketStationBean.Dat
                 break;
             case "820574003":
                 holder.stationDesc.setText("始发（除上海、北京外）定线定班省际直达以及至丽水、衢州、金华、新昌、嵊州、台州、温州等区域的班车");
+                break;
+            default:
+                holder.stationDesc.setText("");
                 break;
         }
     }

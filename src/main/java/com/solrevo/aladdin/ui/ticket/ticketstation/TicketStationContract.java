@@ -1,6 +1,6 @@
 package com.solrevo.aladdin.ui.ticket.ticketstation;
 
-import c.e_2;
+import rx.Observable;
 
 import com.solrevo.aladdin.baseconfig.BaseMoudle;
 import com.solrevo.aladdin.baseconfig.BasePresenter;
@@ -15,7 +15,7 @@ public interface TicketStationContract {
         /**
          * The four strings pass through unchanged; the result is typed on the raw response body.
          */
-        e_2<ResponseBody> requestStations(String par1,String par2,String par3,String par4);
+        Observable<ResponseBody> requestStations(String par1,String par2,String par3,String par4);
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.solrevo.aladdin.ui.ticket.ticketstation;
 
-import c.a.b.a_2;
-import c.c.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import com.solrevo.aladdin.bean.ticket.TicketStationBean;
 import com.solrevo.aladdin.util.JsonUtil;
@@ -13,17 +15,17 @@ import okhttp3.ResponseBody;
 public class TicketStationPresenter extends TicketStationContract.Presenter{
     public void loadStations(String par1, String par2, String par3, String par4) {
         // The request is registered with mRxManager rather than held here.
-        mRxManager.add(mModel.requestStations(par1,par2,par3,par4).b(c.h.a_2.c())
-                .a(new c.c.a_2() {
+        mRxManager.add(mModel.requestStations(par1,par2,par3,par4).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.onRequestStart();
                     }
 
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         parseStations((ResponseBody) o);
@@ -44,7 +46,7 @@ public class TicketStationPresenter extends TicketStationContract.Presenter{
                         }
                     }
 
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         onStationsFailed((Throwable) o);
