@@ -6,8 +6,8 @@
 set -e
 cd "$(dirname "$0")/.."
 T=target
-rm -rf $T/aar-unpacked $T/generated-sources/r
-mkdir -p $T/aar-unpacked $T/classes $T/generated-sources/r
+rm -rf $T/aar-unpacked $T/generated-sources/r $T/merged-assets
+mkdir -p $T/aar-unpacked $T/classes $T/generated-sources/r $T/merged-assets
 res_args=()
 packages=()
 for aar in $T/aar/*.aar; do
@@ -18,6 +18,8 @@ for aar in $T/aar/*.aar; do
   if [ -f "$dir/classes.jar" ]; then
     unzip -qqo "$dir/classes.jar" -d $T/classes
   fi
+  # The libraries' assets (fonts...) are merged with the app's, which come last and win.
+  [ -d "$dir/assets" ] && cp -r "$dir/assets/." $T/merged-assets/
   for jar in "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qqo "$jar" -d $T/classes
   done
@@ -28,10 +30,11 @@ for aar in $T/aar/*.aar; do
   fi
 done
 rm -rf $T/classes/META-INF
+if [ -d src/main/assets ]; then cp -r src/main/assets/. $T/merged-assets/; fi
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-  $( [ -d src/main/assets ] && echo -A src/main/assets ) \
+  -A $T/merged-assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/resources.ap_ \
   ${extra:+--extra-packages "$extra"}

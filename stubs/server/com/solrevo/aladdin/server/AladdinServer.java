@@ -42,6 +42,7 @@ public class AladdinServer {
         // Each area's handler, with the paths that it answers.
         add(new AccountHandler(this), "/member/", "/upload/", "/util/", "/doc/");
         add(new BicycleHandler(this), "/stoplist/bicycle");
+        add(new TicketHandler(this), "/ticket/");
         http.start();
     }
 

@@ -58,4 +58,8 @@ public class ApiClient {
     public StopListApi getStopListApi() {
         return retrofit.create(StopListApi.class);
     }
+
+    public BusQueryApi getBusQueryApi() {
+        return retrofit.create(BusQueryApi.class);
+    }
 }

@@ -1,0 +1,190 @@
+package com.solrevo.aladdin.ui.ticket;
+
+import static com.solrevo.aladdin.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solrevo.aladdin.AppTestSupport;
+import com.solrevo.aladdin.R;
+import com.solrevo.aladdin.ui.homepage.HomePageActivity;
+import com.solrevo.aladdin.ui.ticket.ticketdetail.TicketDetailActivity;
+import com.solrevo.aladdin.ui.ticket.ticketendstation.TicketEndStationActivity;
+import com.solrevo.aladdin.ui.ticket.ticketlist.TicketListActivity;
+import com.solrevo.aladdin.ui.ticket.ticketstation.TicketStationActivity;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class TicketSearchTest {
+    @Rule
+    public AppTestSupport support = new AppTestSupport();
+
+    private HomePageActivity openTicketTab() {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        TabLayout tabs = home.findViewById(R.id.home_tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("汽车票".equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** Starts the screen that this one started last, as the system would. */
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Hands the picker's result back to the home screen's tab. */
+    private static void pick(HomePageActivity home, Activity picker) {
+        Intent request = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the rows that show, each row's texts joined by " ". */
+    private static List<String> rows(ViewGroup list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(texts(list.getChildAt(i)).trim());
+        }
+        return rows;
+    }
+
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void searchesTheDeparturesOfADay() throws Exception {
+        HomePageActivity home = openTicketTab();
+
+        home.findViewById(R.id.originRel).performClick();
+        TicketStationActivity departures = follow(home, TicketStationActivity.class);
+        RecyclerView stations = departures.findViewById(R.id.stationList);
+        waitFor(() -> stations.getChildCount() == 4);
+        assertEquals("汽车南站 始发上海、杭州、绍兴、湖州、宁海、象山、余姚、慈溪等方向的高速、快客班车", rows(stations).get(0));
+        assertEquals("汽车东站 始发舟山方向的定线定班客车", rows(stations).get(1));
+        stations.getChildAt(0).performClick();
+        pick(home, departures);
+        assertEquals("汽车南站", text(home, R.id.origin));
+
+        home.findViewById(R.id.destinationRel).performClick();
+        TicketEndStationActivity destinations = follow(home, TicketEndStationActivity.class);
+        ListView list = destinations.findViewById(R.id.list);
+        waitFor(() -> list.getChildCount() == 4);
+        assertEquals("[H 杭州, 湖州, S 上海, 绍兴]", rows(list).toString());
+        View words = destinations.findViewById(R.id.words);
+        long now = SystemClock.uptimeMillis();
+        words.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, words.getHeight() * 18.5f / 26, 0));
+        assertEquals("S", text(destinations, R.id.tv));
+        shadowOf(list).performItemClick(2);
+        pick(home, destinations);
+        assertEquals("上海", text(home, R.id.destination));
+
+        home.findViewById(R.id.datePickerRel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) home.getFragmentManager().findFragmentByTag("Datepickerdialog");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        assertTrue(picker.isOutOfRange(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)));
+        day.add(Calendar.DAY_OF_MONTH, 32);
+        assertTrue(picker.isOutOfRange(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)));
+        day.add(Calendar.DAY_OF_MONTH, -30);
+        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getDialog().findViewById(R.id.mdtp_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals((day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DAY_OF_MONTH) + "日  明天", text(home, R.id.date));
+
+        home.findViewById(R.id.search).performClick();
+        TicketListActivity tickets = follow(home, TicketListActivity.class);
+        RecyclerView ticketList = tickets.findViewById(R.id.ticketList);
+        waitFor(() -> ticketList.getChildCount() > 0);
+        assertEquals("06:30 班次 N101 ¥98.0", rows(ticketList).get(0));
+        // 14 departures: the second page has the last 4, and the list says there are no more.
+        ticketList.scrollToPosition(10);
+        waitFor(() -> ticketList.getAdapter().getItemCount() == 15);
+        ticketList.scrollToPosition(14);
+        waitFor(() -> rows(ticketList).contains("没有更多数据"));
+        ticketList.getChildAt(0).performClick();
+        assertEquals(TicketDetailActivity.class.getName(),
+                shadowOf(tickets).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private TicketListActivity openTickets(String origin, String destination) {
+        Bundle search = new Bundle();
+        search.putString("originId", origin);
+        search.putString("destinationId", destination);
+        search.putString("originName", origin);
+        search.putString("destinationName", destination);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        search.putIntArray("busDate", new int[]{tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH),
+                tomorrow.get(Calendar.DAY_OF_MONTH)});
+        return Robolectric.buildActivity(TicketListActivity.class,
+                new Intent().putExtras(search)).setup().get();
+    }
+
+    @Test
+    public void missingStationsNoDeparturesAndTheLastPage() throws Exception {
+        HomePageActivity home = openTicketTab();
+        home.findViewById(R.id.destinationRel).performClick();
+        assertEquals("请先选择出发地", ShadowToast.getTextOfLatestToast());
+        home.findViewById(R.id.search).performClick();
+        assertEquals("请输入出发地", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).peekNextStartedActivity());
+
+        // No line from the east station to Shanghai.
+        TicketListActivity none = openTickets("720574004", "3101");
+        waitFor(() -> texts(none.findViewById(R.id.loadingLayout)).contains("当天暂无班次"));
+
+        // Exactly one page: the next one comes back with no list.
+        TicketListActivity full = openTickets("720574001", "3322");
+        RecyclerView list = full.findViewById(R.id.ticketList);
+        waitFor(() -> list.getChildCount() > 0);
+        list.scrollToPosition(10);
+        waitFor(() -> rows(list).contains("没有更多数据"));
+    }
+}
