@@ -105,8 +105,10 @@ public class TicketSearchTest {
         TicketStationActivity departures = follow(home, TicketStationActivity.class);
         RecyclerView stations = departures.findViewById(R.id.stationList);
         waitFor(() -> stations.getChildCount() == 4);
+        // The server's rows 0 and 3 are left out.
         assertEquals("汽车南站 始发上海、杭州、绍兴、湖州、宁海、象山、余姚、慈溪等方向的高速、快客班车", rows(stations).get(0));
         assertEquals("汽车东站 始发舟山方向的定线定班客车", rows(stations).get(1));
+        assertTrue(rows(stations).get(2).startsWith("汽车北站") && rows(stations).get(3).startsWith("汽车西站"));
         stations.getChildAt(0).performClick();
         pick(home, departures);
         assertEquals("汽车南站", text(home, R.id.origin));
@@ -143,6 +145,8 @@ public class TicketSearchTest {
         RecyclerView ticketList = tickets.findViewById(R.id.ticketList);
         waitFor(() -> ticketList.getChildCount() > 0);
         assertEquals("06:30 班次 N101 ¥98.0", rows(ticketList).get(0));
+        // The first page was a refresh: pulling to refresh again stays possible.
+        assertTrue(tickets.findViewById(R.id.refreshLayout).isEnabled());
         // 14 departures: the second page has the last 4, and the list says there are no more.
         ticketList.scrollToPosition(10);
         waitFor(() -> ticketList.getAdapter().getItemCount() == 15);
@@ -175,6 +179,11 @@ public class TicketSearchTest {
         home.findViewById(R.id.search).performClick();
         assertEquals("请输入出发地", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).peekNextStartedActivity());
+
+        // A departure station with no lines has no destinations.
+        TicketEndStationActivity noDestinations = Robolectric.buildActivity(TicketEndStationActivity.class,
+                new Intent().putExtra("id", "720574008")).setup().get();
+        waitFor(() -> texts(noDestinations.findViewById(R.id.loadingLayout)).contains("暂无目的地站点信息"));
 
         // No line from the east station to Shanghai.
         TicketListActivity none = openTickets("720574004", "3101");
