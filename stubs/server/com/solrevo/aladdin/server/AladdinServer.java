@@ -43,6 +43,7 @@ public class AladdinServer {
         add(new AccountHandler(this), "/member/", "/upload/", "/util/", "/doc/");
         add(new BicycleHandler(this), "/stoplist/bicycle");
         add(new TicketHandler(this), "/ticket/");
+        add(new SubwayHandler(this), "/subway/");
         http.start();
     }
 

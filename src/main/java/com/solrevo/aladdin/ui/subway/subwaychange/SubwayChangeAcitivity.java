@@ -111,14 +111,14 @@ public class SubwayChangeAcitivity extends BaseFrameActivity<SubwayChangePresent
         mylocationRel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigateTo(SubwayStationActivity.class,1);
+                openActivityForResult(SubwayStationActivity.class,null,1);
 
             }
         });
         destinationRel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigateTo(SubwayStationActivity.class,2);
+                openActivityForResult(SubwayStationActivity.class,null,2);
             }
         });
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -165,7 +165,7 @@ public class SubwayChangeAcitivity extends BaseFrameActivity<SubwayChangePresent
         // An empty list shows a message in loadingLayout instead of rows. The adapter is not
         // touched in that case.
         if (bean.getList().size()==0){
-            loadingLayout.a("暂无换乘数据");
+            loadingLayout.setEmptyText("暂无换乘数据");
             loadingLayout.setStatus(1);
 
         }else{
@@ -175,17 +175,18 @@ public class SubwayChangeAcitivity extends BaseFrameActivity<SubwayChangePresent
 
         }
 
-        // Set again on every result, capturing this bean. A click sends the whole response plus
-        // the start and end text to the detail screen. The clicked position is not passed.
+        // Set again on every result, capturing this bean. A click sends the whole response, the
+        // clicked position, and the start and end text to the detail screen.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle=new Bundle();
                 bundle.putSerializable("subwayChangeBean",bean);
+                bundle.putInt("position",position);
                 bundle.putString("start",mylocation.getText().toString());
                 bundle.putString("end",destination.getText().toString());
 
-                navigateTo(SubwayChangeDetailActivity.class,bundle);
+                openActivity(SubwayChangeDetailActivity.class,bundle);
             }
         });
     }
@@ -193,7 +194,7 @@ public class SubwayChangeAcitivity extends BaseFrameActivity<SubwayChangePresent
     @Override
     public void showError(String s) {
         loadingLayout.setStatus(2);
-        loadingLayout.b(s);
+        loadingLayout.setErrorText(s);
     }
 
     @Override

@@ -41,14 +41,15 @@ public class SubwayChangeAdapter extends BaseQuickAdapter<SubwayChangeBean.ListB
        // Minutes from now until the first segment's origin arrival time.
        helper.arriveTime.setText(DateUtils.getMinuteDiffFromNow(bean.getSegmentList().get(0).getOrgionArriveTime())+"分钟到达");
        helper.station.setText(bean.getSegmentList().get(0).getPathwaySite().get(0));
-       // Sum of getDuration() over all segments. For example, segments of 300 and 450 give 750,
-       // which is then passed to formatDistance.
+       // Sum of getDistance() over all segments, in metres, which is then passed to
+       // formatDistance.
        int temp=0;
         for (SubwayChangeBean.ListBean.SegmentListBean s:bean.getSegmentList()
              ) {
-            temp =temp+s.getDuration();
+            temp =temp+s.getDistance();
         }
-       helper.distance.setText(CoordinateConverter.formatDistance(temp));
+       List<String> distance = CoordinateConverter.formatDistance(temp);
+       helper.distance.setText(distance.get(0)+distance.get(1));
        // Trip time runs from the first segment's origin arrival to the last segment's destination
        // arrival.
        helper.time.setText(DateUtils.getMinuteDiff(bean.getSegmentList().get(0).getOrgionArriveTime(),bean.getSegmentList().get(bean.getSegmentList().size()-1).getDestinationArriveTime())+"分钟");

@@ -1,13 +1,12 @@
 package com.solrevo.aladdin.ui.subway.subwaychange;
 
-import c.e_2;
-
 import com.solrevo.aladdin.baseconfig.BaseMoudle;
 import com.solrevo.aladdin.baseconfig.BasePresenter;
 import com.solrevo.aladdin.baseconfig.BaseView;
 import com.solrevo.aladdin.bean.subway.SubwayChangeBean;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
+import rx.Observable;
 
 public interface SubwayChangeContract {
     interface View extends BaseView {
@@ -22,11 +21,12 @@ public interface SubwayChangeContract {
         /**
          * The argument order must match SubwayChangeModel and the API's subwayChange call.
          */
-        e_2<ae> requestSubwayChange(String cityCode, String cityName,String mode,String start, String destination);
+        Observable<ResponseBody> requestSubwayChange(String cityCode, String cityName,String mode,String start, String destination);
 
 
     }
 
     abstract class Presenter extends BasePresenter<Moudle, View>{
+        public abstract void requestSubwayChange(String cityCode, String cityName, String mode, String start, String destination);
     }
 }

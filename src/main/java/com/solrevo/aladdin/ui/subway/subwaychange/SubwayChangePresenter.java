@@ -1,14 +1,15 @@
 package com.solrevo.aladdin.ui.subway.subwaychange;
 
-import c.a.b.a_2;
-import c.c.b_2;
-
 import com.solrevo.aladdin.bean.subway.SubwayChangeBean;
 import com.solrevo.aladdin.util.JsonUtil;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter that fetches a transfer plan and reports the outcome to the view.
@@ -18,17 +19,17 @@ public class SubwayChangePresenter extends SubwayChangeContract.Presenter {
     @Override
     public void requestSubwayChange(String get0,String startPosition,String endPosition,String sort,String tradeType) {
         // The subscription goes to mRxManager so it is held with the presenter's other requests.
-        mRxManager.add(((SubwayChangeContract.Moudle) mModel).getSubwayChange(get0,startPosition,endPosition,sort,tradeType)
-                .b(c.h.a_2.c())
-                .a(new c.c.a_2() {
+        mRxManager.add(((SubwayChangeContract.Moudle) mModel).requestSubwayChange(get0,startPosition,endPosition,sort,tradeType)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.onRequestStart();
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2<ResponseBody>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseBody>() {
                     @Override
                     public void call(ResponseBody failInfoResult) {
                         //请求成功
@@ -37,9 +38,9 @@ public class SubwayChangePresenter extends SubwayChangeContract.Presenter {
                             // Status 0 means success; any other value passes statusDesc to the
                             // view as the failure text.
                             if(mSubwayChangeBean.getStatus()==0){
-                                mView.onSubwayChangeSuccess(mSubwayChangeBean);
+                                mView.showChanges(mSubwayChangeBean);
                             }else{
-                                mView.onSubwayChangeFail(mSubwayChangeBean.getStatusDesc());
+                                mView.showError(mSubwayChangeBean.getStatusDesc());
                             }
                         } catch (IOException e) {
                             // If reading the body throws IOException, only the trace is printed:
@@ -48,7 +49,7 @@ public class SubwayChangePresenter extends SubwayChangeContract.Presenter {
                         }
                         mView.onRequestEnd();
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         //请求失败

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the first route of a SubwayChangeBean passed in the intent, between a start header and an
- * end footer.
+ * Shows the tapped route ("position") of a SubwayChangeBean passed in the intent, between a
+ * start header and an end footer.
  */
 public class SubwayChangeDetailActivity extends BaseFrameActivity<SubwayChangeDetailPresenter, SubwayChangeDetailModel> implements SubwayChangeDetailContract.View {
     @BindView(R.id.toolbar)
@@ -72,10 +72,11 @@ public class SubwayChangeDetailActivity extends BaseFrameActivity<SubwayChangeDe
     public void initData() {
         super.initData();
         List<MultipleItem> data = new ArrayList<>();
-        // Only route index 0 is shown, so the list needs at least one route. Each segment becomes
-        // a type-3 item, the one type SubwayChangeDetailAdapter registers.
-        for (int i = 0; i < subwayChangeBean.getList().get(0).getSegmentList().size(); i++) {
-            MultipleItem temp = new MultipleItem(3, 1, subwayChangeBean.getList().get(0).getSegmentList().get(i));
+        // Each segment of the tapped route becomes a type-3 item, the one type
+        // SubwayChangeDetailAdapter registers.
+        int position = getIntent().getIntExtra("position", 0);
+        for (int i = 0; i < subwayChangeBean.getList().get(position).getSegmentList().size(); i++) {
+            MultipleItem temp = new MultipleItem(3, 1, subwayChangeBean.getList().get(position).getSegmentList().get(i));
             data.add(temp);
         }
         adapter = new SubwayChangeDetailAdapter(data);

@@ -17,7 +17,7 @@ import java.util.List;
  * Lists the exits of the first station entry. Each row shows one ExitsBean's road id and road
  * name.
  */
-public class StationRoadAdapter extends BaseQuickAdapter {
+public class StationRoadAdapter extends BaseQuickAdapter<StationTimeBean.ListBean.ExitsBean, StationRoadAdapter.MyViewHolder> {
 
     public class MyViewHolder extends BaseViewHolder {
         @BindView(R.id.roadId)
@@ -30,15 +30,13 @@ public class StationRoadAdapter extends BaseQuickAdapter {
             ButterKnife.bind(this,itemView);
         }
     }
-    public StationRoadAdapter(List data)    {
+    public StationRoadAdapter(List<StationTimeBean.ListBean.ExitsBean> data)    {
         super(R.layout.item_stationroad,data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        // Items must be ExitsBean instances; any other type in the data list throws
-        // ClassCastException here.
-        bindRoad((MyViewHolder) helper, (StationTimeBean.ListBean.ExitsBean) item);
+    protected void convert(MyViewHolder helper, StationTimeBean.ListBean.ExitsBean item) {
+        bindRoad(helper, item);
     }
     protected void bindRoad(MyViewHolder myViewHolder, StationTimeBean.ListBean.ExitsBean item){
         myViewHolder.roadId.setText(item.getRoadId());

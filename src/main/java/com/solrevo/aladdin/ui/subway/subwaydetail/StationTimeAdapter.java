@@ -17,15 +17,14 @@ import java.util.List;
 /**
  * One row per arriving train of the first station entry.
  */
-public class StationTimeAdapter extends BaseQuickAdapter {
-    public StationTimeAdapter(List data){
+public class StationTimeAdapter extends BaseQuickAdapter<StationTimeBean.ListBean.NextArriveMetroBean, StationTimeAdapter.MyViewHolder> {
+    public StationTimeAdapter(List<StationTimeBean.ListBean.NextArriveMetroBean> data){
         super(R.layout.item_stationtime,data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        // Items must be NextArriveMetroBean instances; any other type throws ClassCastException.
-        bindArrival((MyViewHolder) helper, (StationTimeBean.ListBean.NextArriveMetroBean) item);
+    protected void convert(MyViewHolder helper, StationTimeBean.ListBean.NextArriveMetroBean item) {
+        bindArrival(helper, item);
     }
 
     protected void bindArrival(MyViewHolder myViewHolder, StationTimeBean.ListBean.NextArriveMetroBean item){

@@ -53,8 +53,8 @@ public class SubwayDetailActivity extends BaseFrameActivity<SubwayDetailPresente
 
 
     @Override
-    public void initToolbar() {
-        super.initToolbar();
+    public void initView() {
+        super.initView();
         // The "title" extra serves as both the toolbar title and the station name sent to
         // loadStationTime.
         toolbar.setTitle(getIntent().getStringExtra("title"));
@@ -64,8 +64,8 @@ public class SubwayDetailActivity extends BaseFrameActivity<SubwayDetailPresente
     }
 
     @Override
-    public void initAdapters() {
-        super.initAdapters();
+    public void initData() {
+        super.initData();
         timeList.setLayoutManager(new LinearLayoutManager(this));
         timeAdapter = new StationTimeAdapter(timeData);
         timeList.setAdapter(timeAdapter);
@@ -76,12 +76,12 @@ public class SubwayDetailActivity extends BaseFrameActivity<SubwayDetailPresente
 
         // Only the station comes from the intent; city, line and direction are fixed at "1". The
         // request starts after both adapters are attached, so showStationTime can reach them.
-        mPresenter.loadStationTime("1","1","1",getIntent().getStringExtra("title"));
+        presenter.loadStationTime("1","1","1",getIntent().getStringExtra("title"));
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initListener() {
+        super.initListener();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,7 +121,8 @@ public class SubwayDetailActivity extends BaseFrameActivity<SubwayDetailPresente
 
     @Override
     public void showError(String errorMsg) {
-
+        loadingLayout.setErrorText(errorMsg);
+        loadingLayout.setStatus(LoadingLayout.Error);
     }
 
     @Override

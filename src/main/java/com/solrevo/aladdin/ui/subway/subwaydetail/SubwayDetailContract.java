@@ -1,13 +1,12 @@
 package com.solrevo.aladdin.ui.subway.subwaydetail;
 
-import c.e_2;
-
 import com.solrevo.aladdin.baseconfig.BaseMoudle;
 import com.solrevo.aladdin.baseconfig.BasePresenter;
 import com.solrevo.aladdin.baseconfig.BaseView;
 import com.solrevo.aladdin.bean.subway.StationTimeBean;
 
 import okhttp3.ResponseBody;
+import rx.Observable;
 
 /**
  * Groups the presenter base, the view callbacks and the model for the subway detail screen.
@@ -27,6 +26,6 @@ public interface SubwayDetailContract {
         /**
          * All four parameters are strings. The body comes back raw and is parsed by the presenter.
          */
-        e_2<ResponseBody> requestStationTime(String city,String line,String direction,String station);
+        Observable<ResponseBody> requestStationTime(String city,String line,String direction,String station);
     }
 }

@@ -1,29 +1,30 @@
 package com.solrevo.aladdin.ui.subway.subwaydetail;
 
-import c.a.b.a_2;
-import c.c.b_2;
-
 import com.solrevo.aladdin.bean.subway.StationTimeBean;
 import com.solrevo.aladdin.util.JsonUtil;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class SubwayDetailPresenter extends SubwayDetailContract.Presenter {
 
     public void loadStationTime(String city, String line, String direction, String station){
         // The subscription is held by mRxManager.
-        mRxManager.add(mModel.requestStationTime(city,line,direction,station).b(c.h.a_2.c())
-                .a(new c.c.a_2() {
+        mRxManager.add(mModel.requestStationTime(city,line,direction,station).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.onRequestStart();
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2<ResponseBody>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseBody>() {
                     @Override
                     public void call(ResponseBody responseBody) {
                         try {
@@ -39,7 +40,7 @@ public class SubwayDetailPresenter extends SubwayDetailContract.Presenter {
                             e.printStackTrace();
                         }
                     }
-                },new b_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // Transport errors call onInternetError and then onRequestEnd. The success

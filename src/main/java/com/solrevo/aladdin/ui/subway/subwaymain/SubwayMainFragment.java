@@ -25,6 +25,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.model.LatLng;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.solrevo.aladdin.R;
+import com.solrevo.aladdin.api.ApiClient;
 import com.solrevo.aladdin.baseconfig.base.BaseFrameFragment;
 import com.solrevo.aladdin.ui.subway.subwaydetail.SubwayDetailActivity;
 import com.solrevo.aladdin.util.CoordinateConverter;
@@ -57,7 +58,7 @@ public class SubwayMainFragment extends BaseFrameFragment<SubwayMainPresenter,Su
      * Picker entries; the position of an entry is the index passed to subwaySelectLine.
      */
     private ArrayList<String> lineNames = new ArrayList<>();
-    private String url = "http://192.168.0.97:3000/";
+    private String url = ApiClient.getBaseUrl() + "subway/";
 
     public static SubwayMainFragment newInstance() {
         return new SubwayMainFragment();

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Lists the stations of line 1, numbering rows from 1 by position.
  */
-public class LineOneAdapter extends BaseQuickAdapter<SubwayStationBean.ListBean.OneBean,BaseViewHolder> {
+public class LineOneAdapter extends BaseQuickAdapter<SubwayStationBean.ListBean.OneBean,LineOneAdapter.MyViewHolder> {
 
 
     public LineOneAdapter(List<SubwayStationBean.ListBean.OneBean> data) {
@@ -25,10 +25,8 @@ public class LineOneAdapter extends BaseQuickAdapter<SubwayStationBean.ListBean.
 
 
     @Override
-    protected void convert(BaseViewHolder holder, SubwayStationBean.ListBean.OneBean stationBean) {
-        // The holder must be a MyViewHolder, or this cast throws ClassCastException.
-        MyViewHolder stationViewHolder = (MyViewHolder) holder;
-        bindStationView(stationViewHolder,stationBean);
+    protected void convert(MyViewHolder holder, SubwayStationBean.ListBean.OneBean stationBean) {
+        bindStationView(holder,stationBean);
     }
 
     protected void bindStationView(MyViewHolder holder, SubwayStationBean.ListBean.OneBean stationBean) {

@@ -16,17 +16,15 @@ import java.util.List;
 /**
  * Lists the stations of line 2, numbering rows from 1 by position.
  */
-public class LineTwoAdapter extends BaseQuickAdapter<SubwayStationBean.ListBean.TwoBean,BaseViewHolder>{
+public class LineTwoAdapter extends BaseQuickAdapter<SubwayStationBean.ListBean.TwoBean,LineTwoAdapter.MyViewHolder>{
 
     public LineTwoAdapter(List<SubwayStationBean.ListBean.TwoBean> data) {
         super(R.layout.item_stationname,data);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, SubwayStationBean.ListBean.TwoBean stationBean) {
-        // The holder must be a MyViewHolder, or this cast throws ClassCastException.
-        MyViewHolder stationViewHolder = (MyViewHolder) holder;
-        bindStationView(stationViewHolder,stationBean);
+    protected void convert(MyViewHolder holder, SubwayStationBean.ListBean.TwoBean stationBean) {
+        bindStationView(holder,stationBean);
     }
 
     protected void bindStationView(MyViewHolder holder, SubwayStationBean.ListBean.TwoBean stationBean) {

@@ -1,13 +1,12 @@
 package com.solrevo.aladdin.ui.subway.subwaystation;
 
-import c.e_2;
-
 import com.solrevo.aladdin.baseconfig.BaseMoudle;
 import com.solrevo.aladdin.baseconfig.BasePresenter;
 import com.solrevo.aladdin.baseconfig.BaseView;
 import com.solrevo.aladdin.bean.subway.SubwayStationBean;
 
 import okhttp3.ResponseBody;
+import rx.Observable;
 
 /**
  * Groups the model, view and presenter types of the station screen. Presenter ties Moudle and View
@@ -18,7 +17,7 @@ public interface SubwayStationContract {
         /**
          * Returns the raw response body; parsing into SubwayStationBean is left to the caller.
          */
-        e_2<ResponseBody> queryStations(String KEY, String street, String city);
+        Observable<ResponseBody> queryStations(String KEY, String street, String city);
     }
 
     interface View extends BaseView {

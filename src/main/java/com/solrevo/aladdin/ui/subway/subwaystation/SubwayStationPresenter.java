@@ -15,15 +15,15 @@ public class SubwayStationPresenter extends SubwayStationContract.Presenter {
     public void loadStations(String KEY, String street, String city) {
         // The subscription is added to mRxManager rather than kept here.
         mRxManager.add(mModel.queryStations(KEY, street, city)
-                .b(Schedulers.c())
-                .a(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.onRequestStart();
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseBody>() {
                     @Override
                     public void call(ResponseBody responseBody) {
