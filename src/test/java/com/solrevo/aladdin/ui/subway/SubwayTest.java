@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -58,6 +59,13 @@ public class SubwayTest {
     @Test
     public void tabPageLinksPickALineSendTheLocationAndOpenAStationsBoard() throws Exception {
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        TabLayout tabs = home.findViewById(R.id.home_tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("地铁".equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         WebView web = home.findViewById(R.id.webview);
         ShadowWebView shadow = shadowOf(web);
         assertEquals(app.server.url() + "subway/", shadow.getLastLoadedUrl());
