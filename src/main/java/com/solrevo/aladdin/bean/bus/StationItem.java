@@ -2,7 +2,9 @@ package com.solrevo.aladdin.bean.bus;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-/** A station row (type 1) under an expanded line row. */
+/**
+ * A station passed on a line (type 1), under its RoadDetailItem.
+ */
 public class StationItem implements MultiItemEntity {
     private final String station;
 
@@ -10,12 +12,12 @@ public class StationItem implements MultiItemEntity {
         this.station = station;
     }
 
+    public String getStation() {
+        return station;
+    }
+
     @Override
     public int getItemType() {
         return 1;
-    }
-
-    public String getStation() {
-        return station;
     }
 }
