@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.solrevo.aladdin.api.ApiClient;
+import com.solrevo.aladdin.database.DatabaseManager;
 import com.solrevo.aladdin.server.AladdinServer;
 import com.solrevo.aladdin.util.PreferenceHelper;
 
@@ -23,8 +24,8 @@ import java.util.function.BooleanSupplier;
 /**
  * A test's rule: starts the replacement server on a free port and points the app at it, grants
  * location as the user would, gives the app the native library folder that a device gives it
- * (Fresco reads it), and starts the preferences and the clicks anew, as a new install would
- * have them.
+ * (Fresco reads it), and starts the preferences, the database and the clicks anew, as a new
+ * install would have them.
  */
 public class AppTestSupport extends ExternalResource {
     public AladdinServer server;
@@ -40,6 +41,7 @@ public class AppTestSupport extends ExternalResource {
         for (String name : new String[]{"preferences", "editor"}) {
             setStatic(PreferenceHelper.class, name, null);
         }
+        setStatic(DatabaseManager.class, "instance", null);
         // A click turns clicks off until the main looper turns them on, which a test may not reach.
         setStatic(DebouncingOnClickListener.class, "enabled", true);
     }

@@ -43,6 +43,7 @@ public class AladdinServer {
         add(new AccountHandler(this), "/member/", "/upload/", "/util/", "/doc/");
         add(new BicycleHandler(this), "/stoplist/bicycle");
         add(new TicketHandler(this), "/ticket/");
+        add(new TaxiHandler(this), "/taxi/");
         http.start();
     }
 
@@ -69,6 +70,11 @@ public class AladdinServer {
 
     public void signIn(String user, String token) {
         tokens.put(user, token);
+    }
+
+    /** True while the user has a session, whatever the client's token. */
+    public boolean hasSession(String user) {
+        return tokens.containsKey(user);
     }
 
     /** True when the token is the one that the user's last sign-in gave. */

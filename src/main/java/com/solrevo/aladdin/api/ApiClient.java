@@ -62,4 +62,8 @@ public class ApiClient {
     public BusQueryApi getBusQueryApi() {
         return retrofit.create(BusQueryApi.class);
     }
+
+    public TaxiApi getTaxiApi() {
+        return retrofit.create(TaxiApi.class);
+    }
 }

@@ -1,6 +1,6 @@
 package com.solrevo.aladdin.ui.main;
 
-import c.e_2;
+import rx.Observable;
 
 import com.solrevo.aladdin.baseconfig.BaseMoudle;
 import com.solrevo.aladdin.baseconfig.BasePresenter;
@@ -22,14 +22,14 @@ public interface MainContract {
         /**
          * Returns a raw body because the server may answer "[]" instead of an order list object.
          */
-        e_2<ResponseBody> getCurrentOrders(String userId, String token);
+        Observable<ResponseBody> getCurrentOrders(String userId, String token);
 
-        e_2<NearbyTexiBean> getNearbyTaxis(String lng, String lat);
+        Observable<NearbyTexiBean> getNearbyTaxis(String lng, String lat);
 
         /**
          * Coordinates and addresses are passed as strings, start before end.
          */
-        e_2<SendOrderBean> sendOrder(String userId, String token, String startLng, String startLat,
+        Observable<SendOrderBean> sendOrder(String userId, String token, String startLng, String startLat,
                          String endLng, String endLat, String startAddr, String endAddr, String remark);
     }
 

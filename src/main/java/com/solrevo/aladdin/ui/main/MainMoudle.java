@@ -1,6 +1,6 @@
 package com.solrevo.aladdin.ui.main;
 
-import c.e_2;
+import rx.Observable;
 
 import com.solrevo.aladdin.api.ApiClient;
 import com.solrevo.aladdin.bean.order.SendOrderBean;
@@ -14,17 +14,17 @@ import okhttp3.ResponseBody;
 public class MainMoudle implements MainContract.Moudle {
 
     @Override
-    public e_2<NearbyTexiBean> getNearbyTaxis(String lng, String lat) {
+    public Observable<NearbyTexiBean> getNearbyTaxis(String lng, String lat) {
         return ApiClient.getInstance().getTaxiApi().getNearbyTaxis(lng, lat);
     }
 
     @Override
-    public e_2<ResponseBody> getCurrentOrders(String userId, String token) {
+    public Observable<ResponseBody> getCurrentOrders(String userId, String token) {
         return ApiClient.getInstance().getTaxiApi().getCurrentOrders(userId, token);
     }
 
     @Override
-    public e_2<SendOrderBean> sendOrder(String userId, String token, String startLng, String startLat, String endLng, String endLat, String startAddr, String endAddr, String remark) {
+    public Observable<SendOrderBean> sendOrder(String userId, String token, String startLng, String startLat, String endLng, String endLat, String startAddr, String endAddr, String remark) {
         // Arguments pass through in the same order, so a swap in the caller reaches the server
         // unchanged.
         return  ApiClient.getInstance().getTaxiApi().sendOrder(userId, token, startLng, startLat, endLng, endLat, startAddr, endAddr, remark);

@@ -3,13 +3,15 @@ package com.solrevo.aladdin.ui.main;
 import android.os.Handler;
 import android.os.Message;
 
-import c.a.b.a_2;
-import c.c.b_2;
-import c.c.g;
-import c.c.h;
-import c.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.schedulers.Schedulers;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.solrevo.aladdin.bean.common.OrderDetailBean;
 import com.solrevo.aladdin.bean.order.SendOrderBean;
 import com.solrevo.aladdin.bean.texi.teximain.CurrentBussinessBean;
@@ -32,23 +34,21 @@ public class MainPresenter extends MainContract.Presenter {
      */
     public void queryCurrentOrder(String userId, String token) {
         mRxManager.add(mModel.getCurrentOrders(userId, token)
-                .b(c.h.a_2.c())
-                .a(new c.c.a_2() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
-                }).b(a_2.a())
-                .a(a_2.a())
-                .a(new h<Integer, Throwable, Boolean>() {
-                    // Every invocation reports a network error to the view and answers true,
-                    // whatever count or error it receives.
+                }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry(new Func2<Integer, Throwable, Boolean>() {
+                    // Three attempts in all; the last failure goes to the error handler below.
                     @Override
-                    public Boolean a(Integer integer, Throwable throwable) {
-                        mView.onInternetError();
-                        return true;
+                    public Boolean call(Integer integer, Throwable throwable) {
+                        return integer < 3;
                     }
                 })
-                .a(new b_2<ResponseBody>() {
+                .subscribe(new Action1<ResponseBody>() {
                     @Override
                     public void call(ResponseBody responseBody) {
                         handleCurrentOrders(responseBody);
@@ -64,7 +64,7 @@ public class MainPresenter extends MainContract.Presenter {
                             if (responseBody.equals("[]")) {
                                 mView.onEmptyOrders();
                             } else {
-                                CurrentBussinessBean bussinessBean = new e().a(responseBody, CurrentBussinessBean.class);
+                                CurrentBussinessBean bussinessBean = new Gson().fromJson(responseBody, CurrentBussinessBean.class);
                                 // Status 0, 1, 2 or 4 on the first order counts as in progress.
                                 // Any other status, or an empty list, falls through to the session
                                 // and unavailable checks below.
@@ -91,7 +91,7 @@ public class MainPresenter extends MainContract.Presenter {
                             mView.onInternetError();
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         handleError(throwable);
@@ -108,9 +108,9 @@ public class MainPresenter extends MainContract.Presenter {
      */
     public void queryNearbyTaxis(String lng, String lat) {
         mRxManager.add(mModel.getNearbyTaxis(lng, lat)
-                .b(c.h.a_2.c())
-                .a(a_2.a())
-                .a(new b_2<NearbyTexiBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<NearbyTexiBean>() {
                     @Override
                     public void call(NearbyTexiBean nearbyTexiBean) {
                         handleNearbyTaxis(nearbyTexiBean);
@@ -119,7 +119,7 @@ public class MainPresenter extends MainContract.Presenter {
                     public void handleNearbyTaxis(NearbyTexiBean taxisBean) {
                         mView.onNearbyTaxis(taxisBean.getList());
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         handleError(throwable);
@@ -136,16 +136,16 @@ public class MainPresenter extends MainContract.Presenter {
      * are checked first, and the order is placed only when none blocks it.
      */
     public void sendOrder(final String userId, final String token, final String startLng, final String startLat, final String endLng, final String endLat, final String fromLocation, final String destination, final String remark) {
-        mRxManager.add(mModel.getCurrentOrders(userId, token).b(c.h.a_2.c())
-                .a(new c.c.a_2() {
+        mRxManager.add(mModel.getCurrentOrders(userId, token).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.onRequestStart();
                     }
-                }).b(a_2.a())
-                .a(a_2.a())
+                }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 // 没有进行中的订单时才下单
-                .a(new g<ResponseBody, Boolean>() {
+                .filter(new Func1<ResponseBody, Boolean>() {
                     @Override
                     public Boolean call(ResponseBody responseBody) {
                         return checkCurrentOrder(responseBody);
@@ -160,19 +160,21 @@ public class MainPresenter extends MainContract.Presenter {
                             if (responseBody.equals("[]")) {
                                 return true;
                             } else {
-                                CurrentBussinessBean bussinessBean = new e().a(responseBody, CurrentBussinessBean.class);
+                                CurrentBussinessBean bussinessBean = new Gson().fromJson(responseBody, CurrentBussinessBean.class);
                                 if (bussinessBean.getList().size() != 0 &&
                                         (bussinessBean.getList().get(0).getStatus() == 0 ||
                                                 bussinessBean.getList().get(0).getStatus() == 1 ||
                                                 bussinessBean.getList().get(0).getStatus() == 2 ||
                                                 bussinessBean.getList().get(0).getStatus() == 4)) {
                                     if (bussinessBean.getList().get(0).getTimeReserved().equals("")) {
+                                        mView.onRequestEnd();
                                         mView.onCurrentOrder(bussinessBean);
                                         return false;
                                     } else {
                                         return true;
                                     }
                                 } else if (bussinessBean.getStatus() == -10011) {
+                                    mView.onRequestEnd();
                                     mView.onOutDue();
                                     return false;
                                 } else {
@@ -187,20 +189,20 @@ public class MainPresenter extends MainContract.Presenter {
                             return false;
                         }
                     }
-                }).a(c.h.a_2.c()).b(new g<ResponseBody, e_2<SendOrderBean>>() {
+                }).observeOn(Schedulers.io()).flatMap(new Func1<ResponseBody, Observable<SendOrderBean>>() {
                     @Override
-                    public e_2<SendOrderBean> call(ResponseBody responseBody) {
+                    public Observable<SendOrderBean> call(ResponseBody responseBody) {
                         return sendOrderRequest(responseBody);
                     }
 
                     // The current-order body is ignored here; the order uses only the captured
                     // arguments.
-                    public e_2<SendOrderBean> sendOrderRequest(ResponseBody currentOrder) {
+                    public Observable<SendOrderBean> sendOrderRequest(ResponseBody currentOrder) {
                         return mModel.sendOrder(userId, token, startLng, startLat, endLng, endLat, fromLocation, destination, remark);
                     }
                 })
-                .a(a_2.a())
-                .a(new b_2<SendOrderBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<SendOrderBean>() {
                     @Override
                     public void call(SendOrderBean orderBean) {
                         handleSendOrder(orderBean);
@@ -225,7 +227,7 @@ public class MainPresenter extends MainContract.Presenter {
                             }
                         }).sendEmptyMessageDelayed(0, delayMillis);
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         handleError(throwable);

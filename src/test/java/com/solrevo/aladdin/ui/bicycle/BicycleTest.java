@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -57,6 +59,12 @@ public class BicycleTest {
         return home;
     }
 
+    /** The view of the selected tab: the taxi tab's map stays in the screen, hidden. */
+    private static View tab(HomePageActivity home) {
+        TabLayout tabs = home.findViewById(R.id.home_tabs);
+        return ((Fragment) tabs.getTabAt(tabs.getSelectedTabPosition()).getTag()).getView();
+    }
+
     private static List<String> stations(AMap map) {
         List<String> names = new ArrayList<>();
         for (Marker marker : map.getMapScreenMarkers()) {
@@ -70,11 +78,11 @@ public class BicycleTest {
     @Test
     public void tabShowsNearStationsAndGoRelDrawsTheWalk() throws Exception {
         HomePageActivity home = openBicycleTab();
-        MapView mapView = home.findViewById(R.id.map);
+        MapView mapView = tab(home).findViewById(R.id.map);
         AMap map = mapView.getMap();
         waitFor(() -> stations(map).size() == 4);
         assertEquals("[江厦桥站, 东门口站, 天一广场站, 老外滩站]", stations(map).toString());
-        assertEquals("江厦街", ((TextView) home.findViewById(R.id.location)).getText().toString());
+        assertEquals("江厦街", ((TextView) tab(home).findViewById(R.id.location)).getText().toString());
 
         map.tap(map.getMapScreenMarkers().get(map.getMapScreenMarkers().size() - 3));
         assertEquals("东门口站", ((TextView) mapView.findViewById(R.id.location)).getText().toString());
@@ -99,7 +107,7 @@ public class BicycleTest {
         System.setProperty("amap.location", "29.8010,121.5610");
         HomePageActivity home = openBicycleTab();
         waitFor(() -> "附近暂无公共自行车桩！".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(stations(((MapView) home.findViewById(R.id.map)).getMap()).isEmpty());
+        assertTrue(stations(((MapView) tab(home).findViewById(R.id.map)).getMap()).isEmpty());
     }
 
     @Test

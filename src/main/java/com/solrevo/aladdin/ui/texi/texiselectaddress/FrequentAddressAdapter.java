@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Shows each frequent address by its tag only. Items must be FrequentAddressBean.ListBean.
  */
-public class FrequentAddressAdapter extends BaseQuickAdapter
+public class FrequentAddressAdapter extends BaseQuickAdapter<FrequentAddressBean.ListBean, FrequentAddressAdapter.MyViewHolder>
 {
     public class MyViewHolder extends BaseViewHolder
     {
@@ -31,17 +31,15 @@ public class FrequentAddressAdapter extends BaseQuickAdapter
         }
     }
 
-    public FrequentAddressAdapter(List data)
+    public FrequentAddressAdapter(List<FrequentAddressBean.ListBean> data)
     {
         super(R.layout.activity_texi_frequentaddress_item, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item)
+    protected void convert(MyViewHolder helper, FrequentAddressBean.ListBean item)
     {
-        // Both casts throw ClassCastException unless the holder is a MyViewHolder and the item a
-        // FrequentAddressBean.ListBean.
-        bindFrequentAddress((MyViewHolder) helper, (FrequentAddressBean.ListBean) item);
+        bindFrequentAddress(helper, item);
     }
 
     protected void bindFrequentAddress(MyViewHolder viewHolder, FrequentAddressBean.ListBean item)

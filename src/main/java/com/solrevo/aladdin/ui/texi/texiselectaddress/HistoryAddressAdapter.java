@@ -17,7 +17,7 @@ import java.util.List;
  * Lists earlier address searches as a place name with its snippet underneath. Items must be
  * SearchAddressBean.
  */
-public class HistoryAddressAdapter extends BaseQuickAdapter
+public class HistoryAddressAdapter extends BaseQuickAdapter<SearchAddressBean, HistoryAddressAdapter.MyViewHolder>
 {
     public class MyViewHolder extends BaseViewHolder
     {
@@ -33,16 +33,15 @@ public class HistoryAddressAdapter extends BaseQuickAdapter
         }
     }
 
-    public HistoryAddressAdapter(List data)
+    public HistoryAddressAdapter(List<SearchAddressBean> data)
     {
         super(R.layout.item_taxi_historyaddress, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item)
+    protected void convert(MyViewHolder helper, SearchAddressBean item)
     {
-        // Both casts throw unless the holder is a MyViewHolder and the item a SearchAddressBean.
-        bindHistoryAddress((MyViewHolder) helper, (SearchAddressBean) item);
+        bindHistoryAddress(helper, item);
     }
 
     protected void bindHistoryAddress(MyViewHolder viewHolder, SearchAddressBean item)

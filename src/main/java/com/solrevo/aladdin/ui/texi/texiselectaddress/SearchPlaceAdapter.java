@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Lists address search results as place name and snippet. Items must be SearchAddressBean.
  */
-public class SearchPlaceAdapter extends BaseQuickAdapter
+public class SearchPlaceAdapter extends BaseQuickAdapter<SearchAddressBean, SearchPlaceAdapter.MyViewHolder>
 {
     public class MyViewHolder extends BaseViewHolder
     {
@@ -32,17 +32,15 @@ public class SearchPlaceAdapter extends BaseQuickAdapter
         }
     }
 
-    public SearchPlaceAdapter(List data)
+    public SearchPlaceAdapter(List<SearchAddressBean> data)
     {
         super(R.layout.activity_texi_searchaddress_item, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item)
+    protected void convert(MyViewHolder helper, SearchAddressBean item)
     {
-        // Both casts throw ClassCastException unless the holder is a MyViewHolder and the item a
-        // SearchAddressBean.
-        bindSearchAddress((MyViewHolder) helper, (SearchAddressBean) item);
+        bindSearchAddress(helper, item);
     }
 
     protected void bindSearchAddress(MyViewHolder viewHolder, SearchAddressBean item)

@@ -170,7 +170,7 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
             }
         }
         // History loads in every mode.
-        mPresenter.loadHistory();
+        presenter.loadHistory();
         super.initData();
     }
 
@@ -197,7 +197,7 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
                 if (searchAddressList.size() != 0) {
                     SearchAddressBean bean = searchPlaceAdapter.getData().get(position);
                     // The pick is stored before returning, so it shows in history next time.
-                    mPresenter.saveHistory(bean);
+                    presenter.saveHistory(bean);
                     Intent intent = new Intent();
                     intent.putExtra("locationLat", bean.getLat());
                     intent.putExtra("locationLng", bean.getLng());
@@ -220,7 +220,7 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
                     if (PreferenceHelper.getString("code", "").equals("")) {
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("login", "freadd");
-                        startActivity(LoginActivity.class, bundle1);
+                        openActivity(LoginActivity.class, bundle1);
                     } else {
                         // When poi is null, the entry has no place attached, so the user is sent
                         // to set one up.
@@ -229,13 +229,13 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
                             // The stored location string is parsed by AppUtils.toLatLng and passed
                             // through CoordinateConverter. Latitude and longitude each repeat the
                             // whole conversion.
-                            intent.putExtra("locationLat", CoordinateConverter.convert(AppUtils.toLatLng(bean.getLocation())).latitude);
-                            intent.putExtra("locationLng", CoordinateConverter.convert((AppUtils.toLatLng(bean.getLocation()))).longitude);
+                            intent.putExtra("locationLat", CoordinateConverter.toLatLng(AppUtils.toLatLng(bean.getLocation())).latitude);
+                            intent.putExtra("locationLng", CoordinateConverter.toLatLng((AppUtils.toLatLng(bean.getLocation()))).longitude);
                             intent.putExtra("locationpoi", bean.getPoi());
                             setResult(-1, intent);
                             finish();
                         } else {
-                            startActivity(UserFrequentAddressActivity.class);
+                            openActivity(UserFrequentAddressActivity.class, null);
                         }
                     }
                 }
@@ -259,12 +259,12 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
             public void onClick(View view) {
                 // Deletes the stored rows first, then empties the shared list and shows the same
                 // empty state as showHistoryEmpty.
-                mPresenter.clearHistory();
+                presenter.clearHistory();
                 historyAddressList.clear();
                 historyAdapter.setNewData(historyAddressList);
                 deleteRecord.setVisibility(View.GONE);
                 historyLoadingLayout.setStatus(1);
-                historyLoadingLayout.a(getResources().getString(R.string.historyerr));
+                historyLoadingLayout.setEmptyText(getResources().getString(R.string.historyerr));
             }
         });
         super.initListener();
@@ -347,7 +347,7 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
                     loadingLayout.setStatus(0);
                     searchPlaceAdapter.setNewData(searchAddressList);
                 } else {
-                    loadingLayout.a(getResources().getString(R.string.searcherr));
+                    loadingLayout.setEmptyText(getResources().getString(R.string.searcherr));
                     loadingLayout.setStatus(1);
                 }
             }
@@ -388,7 +388,7 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
 
     private void loadFrequentAddresses() {
         // Sends the stored "mobile" and "code" values with an empty pageNum.
-        mPresenter.loadFrequentAddresses(PreferenceHelper.getString("mobile", ""), PreferenceHelper.getString("code", ""), "");
+        presenter.loadFrequentAddresses(PreferenceHelper.getString("mobile", ""), PreferenceHelper.getString("code", ""), "");
     }
 
     @Override
@@ -410,7 +410,7 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
     }
 
     @Override
-    public void onRequestError(String message) {
+    public void onShowMsg(String message) {
         showToast(message);
     }
 
@@ -418,7 +418,7 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
     public void showHistoryEmpty() {
         deleteRecord.setVisibility(View.GONE);
         historyLoadingLayout.setStatus(1);
-        historyLoadingLayout.a(getResources().getString(R.string.historyerr));
+        historyLoadingLayout.setEmptyText(getResources().getString(R.string.historyerr));
     }
 
     /**

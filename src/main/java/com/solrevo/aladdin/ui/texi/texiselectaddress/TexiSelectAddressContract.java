@@ -1,6 +1,6 @@
 package com.solrevo.aladdin.ui.texi.texiselectaddress;
 
-import c.e_2;
+import rx.Observable;
 
 import com.solrevo.aladdin.baseconfig.BaseMoudle;
 import com.solrevo.aladdin.baseconfig.BasePresenter;
@@ -20,7 +20,7 @@ public interface TexiSelectAddressContract {
          * Arguments are passed in this order. The activity supplies the stored "mobile" and "code"
          * values.
          */
-        e_2<FrequentAddressBean> requestFrequentAddresses(String mobile, String userId, String pageNum);
+        Observable<FrequentAddressBean> requestFrequentAddresses(String mobile, String userId, String pageNum);
 
         /**
          * Reads and writes the local search history.

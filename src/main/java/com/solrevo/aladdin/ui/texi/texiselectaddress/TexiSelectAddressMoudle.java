@@ -1,6 +1,6 @@
 package com.solrevo.aladdin.ui.texi.texiselectaddress;
 
-import c.e_2;
+import rx.Observable;
 
 import com.solrevo.aladdin.api.ApiClient;
 import com.solrevo.aladdin.bean.texi.texiselectaddress.FrequentAddressBean;
@@ -12,7 +12,7 @@ import java.util.List;
 public class TexiSelectAddressMoudle  implements TexiSelectAddressContract.Moudle {
 
     @Override
-    public e_2<FrequentAddressBean> requestFrequentAddresses(String mobile, String userId, String pageNum) {
+    public Observable<FrequentAddressBean> requestFrequentAddresses(String mobile, String userId, String pageNum) {
         // Forwards the arguments unchanged to the taxi API.
         return ApiClient.getInstance().getTaxiApi().getFrequentAddresses(mobile, userId, pageNum);
     }

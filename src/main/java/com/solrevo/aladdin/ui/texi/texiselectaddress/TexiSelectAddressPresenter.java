@@ -1,7 +1,8 @@
 package com.solrevo.aladdin.ui.texi.texiselectaddress;
 
-import c.a.b.a_2;
-import c.c.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import com.solrevo.aladdin.bean.texi.texiselectaddress.FrequentAddressBean;
 import com.solrevo.aladdin.bean.texi.texiselectaddress.SearchAddressBean;
@@ -16,9 +17,9 @@ public class TexiSelectAddressPresenter extends TexiSelectAddressContract.Presen
     public void loadFrequentAddresses(String mobile, String userId, String pageNum) {
         // The subscription is kept in mRxManager. A thrown error goes to onInternetError.
         mRxManager.add(mModel.requestFrequentAddresses(mobile, userId, pageNum)
-                .b(c.h.a_2.c())
-                .a(a_2.a())
-                .a(new b_2<FrequentAddressBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<FrequentAddressBean>() {
                     @Override
                     public void call(FrequentAddressBean addressBean) {
                         // Statuses 0, 1, -10007, -10008 and -10010 all deliver the list.
@@ -35,7 +36,7 @@ public class TexiSelectAddressPresenter extends TexiSelectAddressContract.Presen
                             mView.onShowMsg("获取常用地址失败！");
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         mView.onInternetError();

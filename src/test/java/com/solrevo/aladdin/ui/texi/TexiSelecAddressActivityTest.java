@@ -1,0 +1,92 @@
+package com.solrevo.aladdin.ui.texi;
+
+import static com.solrevo.aladdin.AppTestSupport.click;
+import static com.solrevo.aladdin.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solrevo.aladdin.AppTestSupport;
+import com.solrevo.aladdin.R;
+import com.solrevo.aladdin.ui.login.LoginActivity;
+import com.solrevo.aladdin.ui.texi.texiselectaddress.TexiSelecAddressActivity;
+import com.solrevo.aladdin.ui.user.userfreadd.UserFrequentAddressActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The address picker, opened for a destination as the taxi tab opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class TexiSelecAddressActivityTest {
+    @Rule
+    public AppTestSupport app = new AppTestSupport();
+
+    private TexiSelecAddressActivity open() {
+        return Robolectric.buildActivity(TexiSelecAddressActivity.class, new Intent()
+                .putExtra("choosepoi", "chooseDestination").putExtra("destinpoi", "")).setup().get();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView list(Activity activity, int id, int rows) throws Exception {
+        final RecyclerView list = activity.findViewById(id);
+        waitFor(() -> list.getChildCount() == rows);
+        return list;
+    }
+
+    @Test
+    public void pickedPlacesAreListedUntilCleared() throws Exception {
+        TexiSelecAddressActivity picker = open();
+        ((EditText) picker.findViewById(R.id.searchTextView)).setText("天一");
+        click(list(picker, R.id.activity_search_list, 1).getChildAt(0));
+        assertEquals("天一广场", shadowOf(picker).getResultIntent().getStringExtra("locationpoi"));
+
+        picker = open();
+        RecyclerView history = list(picker, R.id.activity_texi_selectaddress_history_lv, 1);
+        assertEquals("天一广场", text(history.getChildAt(0), R.id.activity_texi_selectaddress_suggestaddresslist_item_poi));
+        click(picker.findViewById(R.id.activity_texi_selectaddress_delete_record));
+        assertEquals(View.GONE, history.getVisibility());
+        history = open().findViewById(R.id.activity_texi_selectaddress_history_lv);
+        assertEquals(View.GONE, history.getVisibility());
+        assertEquals(0, history.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void frequentAddressesNeedSignInAndComeFromTheServer() throws Exception {
+        TexiSelecAddressActivity picker = open();
+        click(list(picker, R.id.activity_texi_selectaddress_scrollview_freqAddrLv, 3).getChildAt(0));
+        Intent login = shadowOf(picker).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("freadd", login.getStringExtra("login"));
+
+        app.server.signIn("13800138000", "1234");
+        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE).edit()
+                .putString("mobile", "13800138000").putString("code", "1234").commit();
+        RecyclerView chips = list(picker = open(), R.id.activity_texi_selectaddress_scrollview_freqAddrLv, 3);
+        waitFor(() -> "超市".equals(text(chips.getChildAt(2), R.id.activity_texi_selectaddress_freqaddress_tv)));
+        click(chips.getChildAt(0));
+        assertEquals("月湖公园", shadowOf(picker).getResultIntent().getStringExtra("locationpoi"));
+        assertEquals(29.868, shadowOf(picker).getResultIntent().getDoubleExtra("locationLat", 0), 1e-9);
+
+        click(chips.getChildAt(2));
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        assertEquals(UserFrequentAddressActivity.class.getName(), next.getComponent().getClassName());
+        RecyclerView mine = list(Robolectric.buildActivity(UserFrequentAddressActivity.class, next).setup().get(),
+                R.id.frequent_address_list, 3);
+        assertEquals("月湖公园", text(mine.getChildAt(0), android.R.id.text2));
+        assertEquals("未设置", text(mine.getChildAt(2), android.R.id.text2));
+    }
+}
