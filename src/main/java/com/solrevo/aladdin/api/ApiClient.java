@@ -66,4 +66,8 @@ public class ApiClient {
     public BusApi getBusApi() {
         return retrofit.create(BusApi.class);
     }
+
+    public TaxiApi getTaxiApi() {
+        return retrofit.create(TaxiApi.class);
+    }
 }
