@@ -57,8 +57,8 @@ public class BusDetailActivity extends BaseFrameActivity<BusDetailPresenter, Bus
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         PreferenceHelper.init("userdata", this);
 
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.colorWhite));
@@ -86,7 +86,7 @@ public class BusDetailActivity extends BaseFrameActivity<BusDetailPresenter, Bus
 
         // The presenter answers synchronously, so showSuccess/showStations or showError has
         // already run when this returns.
-        mPresenter.loadDetail(license, needRefresh);
+        presenter.loadDetail(license, needRefresh);
 
     }
 
@@ -114,8 +114,8 @@ public class BusDetailActivity extends BaseFrameActivity<BusDetailPresenter, Bus
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -167,7 +167,7 @@ public class BusDetailActivity extends BaseFrameActivity<BusDetailPresenter, Bus
         // An empty list changes the loading layout's status, but an adapter over the empty list is
         // still installed.
         if (stations.size() == 0) {
-            loadingLayout.a("暂无数据");
+            loadingLayout.setEmptyText("暂无数据");
             loadingLayout.setStatus(1);
         }
         // A new adapter replaces the one from setupList, which resets expanded groups. The
@@ -212,12 +212,12 @@ public class BusDetailActivity extends BaseFrameActivity<BusDetailPresenter, Bus
     public void onRefresh() {
         // This and onReload send the same flag, so the presenter cannot tell a swipe from a
         // reload.
-        mPresenter.loadDetail(license, needRefresh);
+        presenter.loadDetail(license, needRefresh);
     }
 
     @Override
     public void onReload(View v) {
-        mPresenter.loadDetail(license, needRefresh);
+        presenter.loadDetail(license, needRefresh);
     }
 
     @Override

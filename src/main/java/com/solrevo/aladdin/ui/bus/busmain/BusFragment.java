@@ -22,6 +22,7 @@ import com.solrevo.aladdin.R;
 import com.solrevo.aladdin.baseconfig.base.BaseFrameFragment;
 import com.solrevo.aladdin.ui.bus.buschange.BusChangeActivity;
 import com.solrevo.aladdin.ui.bus.bussearch.BusSearchActivity;
+import com.solrevo.aladdin.ui.bus.routesearch.RouteSearchActivity;
 import com.solrevo.aladdin.ui.bus.stationsearch.StationSearchActivity;
 import com.solrevo.aladdin.util.CoordinateConverter;
 
@@ -46,6 +47,8 @@ public class BusFragment extends BaseFrameFragment<BusPresenter, BusModel> imple
     RelativeLayout destinationRel;
     @BindView(R.id.searchRoad)
     RelativeLayout searchRoad;
+    @BindView(R.id.searchLine)
+    RelativeLayout searchLine;
 
     /**
      * Created in onCreateView and stopped and destroyed in onDestroy.
@@ -120,7 +123,14 @@ public class BusFragment extends BaseFrameFragment<BusPresenter, BusModel> imple
         searchRoad.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                openActivity(StationSearchActivity.class);
+                openActivity(StationSearchActivity.class, null);
+            }
+        });
+        //查询公交线路
+        searchLine.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(android.view.View v) {
+                openActivity(RouteSearchActivity.class, null);
             }
         });
         // The search runs only when both coordinate strings are non-empty. The label texts are

@@ -29,6 +29,7 @@ public class BusFragment_ViewBinding implements Unbinder {
     target.mylocationRel = Utils.findRequiredViewAsType(source, R.id.mylocationRel, "field 'mylocationRel'", RelativeLayout.class);
     target.destinationRel = Utils.findRequiredViewAsType(source, R.id.destinationRel, "field 'destinationRel'", RelativeLayout.class);
     target.searchRoad = Utils.findRequiredViewAsType(source, R.id.searchRoad, "field 'searchRoad'", RelativeLayout.class);
+    target.searchLine = Utils.findRequiredViewAsType(source, R.id.searchLine, "field 'searchLine'", RelativeLayout.class);
   }
 
   @Override
@@ -47,5 +48,6 @@ public class BusFragment_ViewBinding implements Unbinder {
     target.mylocationRel = null;
     target.destinationRel = null;
     target.searchRoad = null;
+    target.searchLine = null;
   }
 }

@@ -135,11 +135,6 @@ public class BusSearchActivity extends BaseFrameActivity<BusSearchPresenter, Bus
 
         //设置监听
         searchTextView.addTextChangedListener(this);
-    }
-
-    @Override
-    public void initRecyclerView() {
-        super.initRecyclerView();
         activitySearchList.setLayoutManager(new LinearLayoutManager(this));
         activitySearchList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter = new BusSearchAdapter(addressList);
@@ -148,8 +143,8 @@ public class BusSearchActivity extends BaseFrameActivity<BusSearchPresenter, Bus
     }
 
     @Override
-    public void initClickListeners() {
-        super.initClickListeners();
+    public void initListener() {
+        super.initListener();
         actionUpBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -235,7 +230,7 @@ public class BusSearchActivity extends BaseFrameActivity<BusSearchPresenter, Bus
         // The keyword is trimmed for the query, but emptiness below is tested on the untrimmed
         // text.
         keyword = searchTextView.getText().toString().trim();
-        // This is the list handed to the adapter in initRecyclerView. It is cleared before every
+        // This is the list handed to the adapter in initData. It is cleared before every
         // new search.
         addressList.clear();
         if (!TextUtils.isEmpty(searchTextView.getText())) {
@@ -278,7 +273,7 @@ public class BusSearchActivity extends BaseFrameActivity<BusSearchPresenter, Bus
                     adapter.setNewData(addressList);//填充
                 } else {
                     // Shown when the search succeeds but returns no POIs.
-                    loadingLayout.a(getResources().getString(R.string.searcherr));
+                    loadingLayout.setEmptyText(getResources().getString(R.string.searcherr));
                     loadingLayout.setStatus(1);
                 }
 

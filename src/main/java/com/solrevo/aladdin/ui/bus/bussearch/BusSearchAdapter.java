@@ -16,17 +16,15 @@ import java.util.List;
 /**
  * Shows one POI title and snippet per row, using the taxi address-item layout.
  */
-public class BusSearchAdapter extends BaseQuickAdapter {
+public class BusSearchAdapter extends BaseQuickAdapter<SearchAddressBean, BusSearchAdapter.MyViewHolder> {
 
-    public BusSearchAdapter(List list) {
+    public BusSearchAdapter(List<SearchAddressBean> list) {
         super(R.layout.activity_texi_searchaddress_item, list);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        // Casts assume every holder is a MyViewHolder and every item a SearchAddressBean. Anything
-        // else throws ClassCastException.
-        bindAddress((MyViewHolder) helper, (SearchAddressBean) item);
+    protected void convert(MyViewHolder helper, SearchAddressBean item) {
+        bindAddress(helper, item);
     }
 
     protected void bindAddress(MyViewHolder holder, SearchAddressBean addressBean) {

@@ -77,8 +77,8 @@ public class RouteDetailActivity
     ButterKnife.bind(this);
   }
 
-  @Override public void setupToolbar() {
-    super.setupToolbar();
+  @Override public void initView() {
+    super.initView();
     PreferenceHelper.init("userdata", this);
     toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.colorWhite));
     toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
@@ -105,8 +105,8 @@ public class RouteDetailActivity
     buslineBv.setOnBusStationClickListener(this);
   }
 
-  @Override public void bindListeners() {
-    super.bindListeners();
+  @Override public void initListener() {
+    super.initListener();
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         finish();

@@ -17,6 +17,7 @@ import com.solrevo.aladdin.R;
 import com.solrevo.aladdin.baseconfig.base.BaseFrameActivity;
 import com.solrevo.aladdin.bean.bus.RouteListBean;
 import com.solrevo.aladdin.ui.bus.routedetail.RouteDetailActivity;
+import com.solrevo.aladdin.ui.bus.routetimedetail.RouteTimeDetailActivity;
 import com.solrevo.aladdin.util.PreferenceHelper;
 import com.weavey.loading.lib.LoadingLayout;
 
@@ -28,7 +29,7 @@ import java.util.List;
  * First open, pull-to-refresh and reload all pass it to the same presenter call.
  */
 public class RouteListActivity extends BaseFrameActivity<RouteListPresenter, RouteListMoudle> implements SwipeRefreshLayout
-        .OnRefreshListener, BaseQuickAdapter.OnItemClickListener, RouteListContract.View,LoadingLayout.b_2 {
+        .OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, RouteListContract.View,LoadingLayout.OnReloadListener {
 
     @BindView(R.id.route_list_rv)
     RecyclerView routeListRv;
@@ -55,8 +56,8 @@ public class RouteListActivity extends BaseFrameActivity<RouteListPresenter, Rou
     }
 
     @Override
-    public void initToolbar() {
-        super.initToolbar();
+    public void initView() {
+        super.initView();
         PreferenceHelper.init("userdata", this);
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.colorWhite));//设置标题颜色
         //设置navigation icon
@@ -73,7 +74,7 @@ public class RouteListActivity extends BaseFrameActivity<RouteListPresenter, Rou
         toolbar.setTitle(stationName);
         //第一次打开加载站点路线信息
         loadingLayout.setStatus(4);  //显示加载中界面
-        mPresenter.loadRouteList(stationName,requesting);
+        presenter.loadRouteList(stationName,requesting);
 
     }
 
@@ -91,8 +92,8 @@ public class RouteListActivity extends BaseFrameActivity<RouteListPresenter, Rou
 
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,8 +104,9 @@ public class RouteListActivity extends BaseFrameActivity<RouteListPresenter, Rou
         // adapter is only created in initRecyclerView, so this line needs initData to have run
         // already.
         adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
         //设置重新加载监听
-        loadingLayout.a(this);
+        loadingLayout.setOnReloadListener(this);
     }
 
 
@@ -121,7 +123,7 @@ public class RouteListActivity extends BaseFrameActivity<RouteListPresenter, Rou
 
     @Override
     public void onRefresh() {
-        mPresenter.loadRouteList(stationName,requesting);
+        presenter.loadRouteList(stationName,requesting);
     }
 
 
@@ -138,7 +140,16 @@ public class RouteListActivity extends BaseFrameActivity<RouteListPresenter, Rou
         // Price is passed as text with the unit already appended, e.g. 2 becomes "2元".
         bundle.putString("ticketPrice", item.getPrice()+ "元");//票价
 
-        startActivity(RouteDetailActivity.class, bundle);
+        openActivity(RouteDetailActivity.class, bundle);
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        // The arrival times of the route at this station.
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("route", this.adapter.getData().get(position));
+        bundle.putString("stationName", stationName);
+        openActivity(RouteTimeDetailActivity.class, bundle);
     }
 
     @Override
@@ -146,7 +157,7 @@ public class RouteListActivity extends BaseFrameActivity<RouteListPresenter, Rou
         // An empty list still goes to setNewData below, so old rows are cleared. The empty-state
         // status set here lasts only because the presenter calls finishLoading before this method.
         if (routes.size() == 0) {
-            loadingLayout.a("暂无数据"); //更换暂无数据界面文字
+            loadingLayout.setEmptyText("暂无数据"); //更换暂无数据界面文字
             loadingLayout.setStatus(1);  //显示暂无数据界面
         }
         adapter.setNewData(routes);
@@ -188,7 +199,7 @@ public class RouteListActivity extends BaseFrameActivity<RouteListPresenter, Rou
 
     @Override
     public void onReload(View v) {
-        mPresenter.loadRouteList(stationName,requesting);
+        presenter.loadRouteList(stationName,requesting);
     }
 
 }

@@ -40,6 +40,7 @@ public class RouteListAdapter extends BaseQuickAdapter<RouteListBean.ListBean, R
 
     protected void bindItem(MyViewHolder holder, RouteListBean.ListBean items) {
         holder.routeNumberTv.setText(items.getRouteNumber() + "路");
+        holder.addOnClickListener(R.id.arrive_time_tv);
         holder.nextStationTv.setText(items.getNextStation());
         //为textview设置不同的文字大小
         SpanUtils spanUtils = new SpanUtils();
@@ -49,12 +50,12 @@ public class RouteListAdapter extends BaseQuickAdapter<RouteListBean.ListBean, R
         } else if (-2 == items.getArriveTime()) {
             spanUtils.append("--");
         } else {
-        // toDigits must return at least four parts. They alternate 22sp and 15sp, all in the
+        // formatDuration returns at least four parts. They alternate 22sp and 15sp, all in the
         // primary color.
-        spanUtils.append((CharSequence) CoordinateConverter.toDigits(items.getArriveTime()).get(0)).setFontSize(AppUtils.spToPx(22.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                .append((CharSequence) CoordinateConverter.toDigits(items.getArriveTime()).get(1)).setFontSize(AppUtils.spToPx(15.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                .append((CharSequence) CoordinateConverter.toDigits(items.getArriveTime()).get(2)).setFontSize(AppUtils.spToPx(22.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                .append((CharSequence) CoordinateConverter.toDigits(items.getArriveTime()).get(3)).setFontSize(AppUtils.spToPx(15.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        spanUtils.append((CharSequence) CoordinateConverter.formatDuration(items.getArriveTime()).get(0)).setFontSize(AppUtils.spToPx(22.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                .append((CharSequence) CoordinateConverter.formatDuration(items.getArriveTime()).get(1)).setFontSize(AppUtils.spToPx(15.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                .append((CharSequence) CoordinateConverter.formatDuration(items.getArriveTime()).get(2)).setFontSize(AppUtils.spToPx(22.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                .append((CharSequence) CoordinateConverter.formatDuration(items.getArriveTime()).get(3)).setFontSize(AppUtils.spToPx(15.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
         }
         holder.arriveTimeTv.setText(spanUtils.create());
 
@@ -65,13 +66,13 @@ public class RouteListAdapter extends BaseQuickAdapter<RouteListBean.ListBean, R
         StringBuffer sb = new StringBuffer();
         if (list.size() > 0) {
             // Entries are joined with ";" and no trailing separator, so three times give "A;B;C".
-            // Each entry is the four toDigits parts run together.
+            // Each entry is the four formatDuration parts run together.
             for (int i = 0; i < items.getOtherArriveTime().size(); i++) {
                 int time = items.getOtherArriveTime().get(i);
-                sb.append((String) CoordinateConverter.toDigits(time).get(0));
-                sb.append((String) CoordinateConverter.toDigits(time).get(1));
-                sb.append((String) CoordinateConverter.toDigits(time).get(2));
-                sb.append((String) CoordinateConverter.toDigits(time).get(3));
+                sb.append((String) CoordinateConverter.formatDuration(time).get(0));
+                sb.append((String) CoordinateConverter.formatDuration(time).get(1));
+                sb.append((String) CoordinateConverter.formatDuration(time).get(2));
+                sb.append((String) CoordinateConverter.formatDuration(time).get(3));
                 if (i != items.getOtherArriveTime().size() - 1)
                     sb.append(";");
             }

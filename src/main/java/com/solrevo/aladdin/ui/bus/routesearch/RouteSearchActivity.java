@@ -36,7 +36,7 @@ import java.util.List;
  * opens RouteDetailActivity with that line's details.
  */
 public class RouteSearchActivity extends BaseFrameActivity<RouteSearchPresenter, RouteSearchMoudle> implements TextWatcher
-        , BusLineSearch.OnBusLineSearchListener, BaseQuickAdapter.OnItemClickListener, RouteSearchContract.View, LoadingLayout.b_2 {
+        , BusLineSearch.OnBusLineSearchListener, BaseQuickAdapter.OnItemClickListener, RouteSearchContract.View, LoadingLayout.OnReloadListener {
 
 
     private static final String TAG = "dbg";
@@ -73,8 +73,8 @@ public class RouteSearchActivity extends BaseFrameActivity<RouteSearchPresenter,
     }
 
     @Override
-    public void saveUserData() {
-        super.saveUserData();
+    public void initView() {
+        super.initView();
         PreferenceHelper.init("userdata", this);
 
     }
@@ -82,7 +82,7 @@ public class RouteSearchActivity extends BaseFrameActivity<RouteSearchPresenter,
     @Override
     public void initData() {
         super.initData();
-        // The adapter has to exist before setListeners runs, because setListeners registers the
+        // The adapter has to exist before initListener runs, because initListener registers the
         // item click listener on it.
         initRecyclerView();
         poiName = getIntent().getStringExtra("PoiName");
@@ -101,10 +101,10 @@ public class RouteSearchActivity extends BaseFrameActivity<RouteSearchPresenter,
     }
 
     @Override
-    public void setListeners() {
-        super.setListeners();
+    public void initListener() {
+        super.initListener();
         adapter.setOnItemClickListener(this);
-        loadingLayout.a(this);
+        loadingLayout.setOnReloadListener(this);
         searchTextView.addTextChangedListener(this);
     }
 
@@ -210,7 +210,7 @@ public class RouteSearchActivity extends BaseFrameActivity<RouteSearchPresenter,
                     LogUtils.log(TAG, "getBusLineName" + result.getBusLines().get(0).getBusLineName());
                     adapter.setNewData(routeItems);
                 } else {// 搜索不到结果
-                    loadingLayout.a("\u65e0\u76f8\u5173\u7ad9\u70b9");
+                    loadingLayout.setEmptyText("\u65e0\u76f8\u5173\u7ad9\u70b9");
                     loadingLayout.setStatus(1);
                 }
 

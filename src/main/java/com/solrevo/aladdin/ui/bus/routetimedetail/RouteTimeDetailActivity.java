@@ -63,8 +63,8 @@ public class RouteTimeDetailActivity extends BaseFrameActivity<RouteTimeDetailPr
     }
 
     @Override
-    public void initToolbar() {
-        super.initToolbar();
+    public void initView() {
+        super.initView();
         PreferenceHelper.init("userdata", this);
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.colorWhite));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
@@ -109,8 +109,8 @@ public class RouteTimeDetailActivity extends BaseFrameActivity<RouteTimeDetailPr
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         //返回键
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -17,16 +17,14 @@ import com.solrevo.aladdin.util.DateUtils;
 import java.util.List;
 
 /**
- * Raw adapter type: convert casts every item to ListBean and every holder to MyViewHolder, and any
- * other type throws ClassCastException.
+ * One row per bus coming: licence, arrival clock, stations and distance away.
  */
-public class RouteTimeDetailAdapter extends BaseQuickAdapter {
+public class RouteTimeDetailAdapter extends BaseQuickAdapter<RouteTimeDetailBean.ListBean, RouteTimeDetailAdapter.MyViewHolder> {
     private Context context;
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object o) {
-        MyViewHolder viewHolder = (MyViewHolder) baseViewHolder;
-        bindItem(viewHolder, (RouteTimeDetailBean.ListBean) o);
+    protected void convert(MyViewHolder viewHolder, RouteTimeDetailBean.ListBean o) {
+        bindItem(viewHolder, o);
     }
 
     public RouteTimeDetailAdapter(List<RouteTimeDetailBean.ListBean> timeList, Context context) {
@@ -40,9 +38,8 @@ public class RouteTimeDetailAdapter extends BaseQuickAdapter {
     protected void bindItem(MyViewHolder holder, RouteTimeDetailBean.ListBean listBean) {
         holder.licenseTv.setText(listBean.getLicense());
         holder.starttimeTv.setText(DateUtils.formatHourMinute(listBean.getEstimatedTime()));
-        // Joins elements 0 and 1 of the split distance. The split result must have at least two
-        // entries.
-        holder.distanceTv.setText((String) CoordinateConverter.splitDistance(listBean.getDistance()).get(0) + (String) CoordinateConverter.splitDistance(listBean.getDistance()).get(1));
+        // Joins the value and the unit of the distance.
+        holder.distanceTv.setText((String) CoordinateConverter.formatDistance(listBean.getDistance()).get(0) + (String) CoordinateConverter.formatDistance(listBean.getDistance()).get(1));
         // getStationNum returns a String, so this is setText(CharSequence) and not the resource-id
         // overload used for ints.
         holder.stationNumTv.setText(listBean.getStationNum());

@@ -67,8 +67,8 @@ public class StationSearchActivity extends BaseFrameActivity<StationSearchPresen
     }
 
     @Override
-    public void clearUserData() {
-        super.clearUserData();
+    public void initView() {
+        super.initView();
         PreferenceHelper.init("userdata", this);
     }
 
@@ -85,15 +85,15 @@ public class StationSearchActivity extends BaseFrameActivity<StationSearchPresen
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         stationListRv.setLayoutManager(layoutManager);
-        // The adapter is created here, so it must exist before initListeners sets its click
+        // The adapter is created here, so it must exist before initListener sets its click
         // listener.
         adapter = new StationSearchAdapter(stationItems);
         stationListRv.setAdapter(adapter);
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         adapter.setOnItemClickListener(this);
         loadingLayout.setOnReloadListener(this);
         searchTextView.addTextChangedListener(this);
@@ -104,8 +104,7 @@ public class StationSearchActivity extends BaseFrameActivity<StationSearchPresen
         // Reads from the adapter's own data, which setNewData replaced, not from stationItems.
         BusStationItem StationItem = (BusStationItem) this.adapter.getData().get(position);
         Bundle  bundle= new Bundle();
-        // The value sent under "stationName" is the station id, not its display name.
-        bundle.putString("stationName", StationItem.getBusStationId());
+        bundle.putString("stationName", StationItem.getBusStationName());
         openActivity(RouteListActivity.class,bundle);
     }
 
@@ -154,7 +153,7 @@ public class StationSearchActivity extends BaseFrameActivity<StationSearchPresen
                     loadingLayout.setVisibility(View.VISIBLE);
                     actionEmptyBtn.setVisibility(View.VISIBLE);
                     poiName = searchTextView.getText().toString().trim();
-                    LogUtils.d("zjl","poiName"+poiName);
+                    LogUtils.log("zjl","poiName"+poiName);
                     searchStations(poiName);
                     return false;
                 }
@@ -202,7 +201,7 @@ public class StationSearchActivity extends BaseFrameActivity<StationSearchPresen
                 loadingLayout.setStatus(LoadingLayout.Success);
                 adapter.setNewData(busStationlist);
             } else {
-                loadingLayout.a("无相关站点");
+                loadingLayout.setEmptyText("无相关站点");
                 loadingLayout.setStatus(LoadingLayout.Empty);
             }
         } else {

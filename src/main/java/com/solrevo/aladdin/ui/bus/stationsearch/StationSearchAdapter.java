@@ -16,14 +16,13 @@ import java.util.List;
 /**
  * Binds BusStationItem entries to item_station_search rows. Only the station name is filled.
  */
-public class StationSearchAdapter extends BaseQuickAdapter {
+public class StationSearchAdapter extends BaseQuickAdapter<BusStationItem, StationSearchAdapter.MyViewHolder> {
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        // Items must be BusStationItem and holders MyViewHolder, or these casts throw.
-        bindStation((StationSearchAdapter.MyViewHolder) helper, (BusStationItem) item);
+    protected void convert(MyViewHolder helper, BusStationItem item) {
+        bindStation(helper, item);
     }
 
-    public StationSearchAdapter(List data){
+    public StationSearchAdapter(List<BusStationItem> data){
         super(R.layout.item_station_search,data);
     }
 
