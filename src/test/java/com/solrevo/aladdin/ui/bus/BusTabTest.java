@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.solrevo.aladdin.R;
 import com.solrevo.aladdin.ui.bus.buschange.BusChangeActivity;
 import com.solrevo.aladdin.ui.bus.buschangedetail.BusChangeDetailActivity;
 import com.solrevo.aladdin.ui.bus.busdetail.BusDetailActivity;
+import com.solrevo.aladdin.ui.bus.busmain.BusFragment;
 import com.solrevo.aladdin.ui.bus.busmap.BusMapActivity;
 import com.solrevo.aladdin.ui.bus.bussearch.BusSearchActivity;
 import com.solrevo.aladdin.ui.bus.routedetail.RouteDetailActivity;
@@ -46,6 +48,8 @@ public class BusTabTest {
     @Rule
     public AppTestSupport app = new AppTestSupport();
     private HomePageActivity home;
+    /** The bus tab's view: the other tabs' views may hold the same ids. */
+    private View tab;
 
     private interface Choice {
         void on(BusSearchActivity picker) throws Exception;
@@ -61,6 +65,15 @@ public class BusTabTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BusFragment) {
+                tab = fragment.getView();
+            }
+        }
+    }
+
+    private String text(int id) {
+        return ((TextView) tab.findViewById(id)).getText().toString();
     }
 
     private static String text(Activity screen, int id) {
@@ -109,7 +122,7 @@ public class BusTabTest {
 
     /** Taps a place row of the tab, picks on the place search that it opens, and hands the pick back. */
     private void pick(int row, Choice choice) throws Exception {
-        click(home.findViewById(row));
+        click(tab.findViewById(row));
         ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
         BusSearchActivity picker = Robolectric.buildActivity(BusSearchActivity.class, request.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -121,19 +134,19 @@ public class BusTabTest {
     @Test
     public void pickAPlaceByKeywordOrMyLocationAndSwapTheEnds() throws Exception {
         pick(R.id.mylocationRel, p -> click(search(p, "火车站", R.id.activity_search_list).getChildAt(0)));
-        assertEquals("宁波火车站", text(home, R.id.mylocation));
+        assertEquals("宁波火车站", text(R.id.mylocation));
         pick(R.id.destinationRel, p -> click(p.findViewById(R.id.action_location)));
-        assertEquals("我的位置", text(home, R.id.destination));
+        assertEquals("我的位置", text(R.id.destination));
 
-        click(home.findViewById(R.id.exchange));
-        assertEquals("我的位置", text(home, R.id.mylocation));
-        assertEquals("宁波火车站", text(home, R.id.destination));
+        click(tab.findViewById(R.id.exchange));
+        assertEquals("我的位置", text(R.id.mylocation));
+        assertEquals("宁波火车站", text(R.id.destination));
     }
 
     @Test
     public void searchFromTheFixShowsThePlansAndAPlansTab() throws Exception {
         pick(R.id.destinationRel, p -> click(search(p, "天一", R.id.activity_search_list).getChildAt(0)));
-        click(home.findViewById(R.id.search));
+        click(tab.findViewById(R.id.search));
         Intent request = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals("121.560634,29.876", request.getStringExtra("startLocation"));
         assertEquals("121.5553,29.8703", request.getStringExtra("destinationLocation"));
@@ -152,7 +165,7 @@ public class BusTabTest {
 
     @Test
     public void searchAStationAndOpenItsRoutesARoutesDetailAndItsMap() throws Exception {
-        click(home.findViewById(R.id.searchRoad));
+        click(tab.findViewById(R.id.searchRoad));
         StationSearchActivity stations = open(home, StationSearchActivity.class);
         RecyclerView list = search(stations, "天一", R.id.station_list_rv);
         assertTrue(shows(list, "天一广场"));
@@ -196,7 +209,7 @@ public class BusTabTest {
 
     @Test
     public void searchALineAndOpenItsDetail() throws Exception {
-        click(home.findViewById(R.id.searchLine));
+        click(tab.findViewById(R.id.searchLine));
         RouteSearchActivity lines = open(home, RouteSearchActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         // Opened without a name: the empty keyword fails and the empty field leaves an empty list.
@@ -214,7 +227,7 @@ public class BusTabTest {
 
     @Test
     public void searchesWithNoMatchShowTheirEmptyPageAndAnEmptyKeywordClearsThePlaces() throws Exception {
-        click(home.findViewById(R.id.destinationRel));
+        click(tab.findViewById(R.id.destinationRel));
         BusSearchActivity picker = Robolectric.buildActivity(BusSearchActivity.class,
                 shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
         type(picker, "不存在的地方");
@@ -224,7 +237,7 @@ public class BusTabTest {
         waitFor(() -> places.getAdapter().getItemCount() == 0);
         assertFalse(picker.findViewById(R.id.loadingLayout).isShown());
 
-        click(home.findViewById(R.id.searchRoad));
+        click(tab.findViewById(R.id.searchRoad));
         StationSearchActivity stations = open(home, StationSearchActivity.class);
         type(stations, "不存在的站");
         waitFor(() -> shows(stations, "无相关站点"));
