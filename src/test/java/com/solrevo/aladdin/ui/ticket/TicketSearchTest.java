@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,6 +44,8 @@ import java.util.List;
 public class TicketSearchTest {
     @Rule
     public AppTestSupport support = new AppTestSupport();
+    /** The ticket tab's view: the other tabs' views may hold the same ids. */
+    private View tab;
 
     private HomePageActivity openTicketTab() {
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
@@ -53,6 +56,11 @@ public class TicketSearchTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                tab = fragment.getView();
+            }
+        }
         return home;
     }
 
@@ -94,14 +102,18 @@ public class TicketSearchTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
     public void searchesTheDeparturesOfADay() throws Exception {
         HomePageActivity home = openTicketTab();
 
-        home.findViewById(R.id.originRel).performClick();
+        tab.findViewById(R.id.originRel).performClick();
         TicketStationActivity departures = follow(home, TicketStationActivity.class);
         RecyclerView stations = departures.findViewById(R.id.stationList);
         waitFor(() -> stations.getChildCount() == 4);
@@ -111,9 +123,9 @@ public class TicketSearchTest {
         assertTrue(rows(stations).get(2).startsWith("汽车北站") && rows(stations).get(3).startsWith("汽车西站"));
         stations.getChildAt(0).performClick();
         pick(home, departures);
-        assertEquals("汽车南站", text(home, R.id.origin));
+        assertEquals("汽车南站", text(tab, R.id.origin));
 
-        home.findViewById(R.id.destinationRel).performClick();
+        tab.findViewById(R.id.destinationRel).performClick();
         TicketEndStationActivity destinations = follow(home, TicketEndStationActivity.class);
         ListView list = destinations.findViewById(R.id.list);
         waitFor(() -> list.getChildCount() == 4);
@@ -124,9 +136,9 @@ public class TicketSearchTest {
         assertEquals("S", text(destinations, R.id.tv));
         shadowOf(list).performItemClick(2);
         pick(home, destinations);
-        assertEquals("上海", text(home, R.id.destination));
+        assertEquals("上海", text(tab, R.id.destination));
 
-        home.findViewById(R.id.datePickerRel).performClick();
+        tab.findViewById(R.id.datePickerRel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DatePickerDialog picker = (DatePickerDialog) home.getFragmentManager().findFragmentByTag("Datepickerdialog");
         Calendar day = Calendar.getInstance();
@@ -138,9 +150,9 @@ public class TicketSearchTest {
         picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getDialog().findViewById(R.id.mdtp_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals((day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DAY_OF_MONTH) + "日  明天", text(home, R.id.date));
+        assertEquals((day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DAY_OF_MONTH) + "日  明天", text(tab, R.id.date));
 
-        home.findViewById(R.id.search).performClick();
+        tab.findViewById(R.id.search).performClick();
         TicketListActivity tickets = follow(home, TicketListActivity.class);
         RecyclerView ticketList = tickets.findViewById(R.id.ticketList);
         waitFor(() -> ticketList.getChildCount() > 0);
@@ -174,9 +186,9 @@ public class TicketSearchTest {
     @Test
     public void missingStationsNoDeparturesAndTheLastPage() throws Exception {
         HomePageActivity home = openTicketTab();
-        home.findViewById(R.id.destinationRel).performClick();
+        tab.findViewById(R.id.destinationRel).performClick();
         assertEquals("请先选择出发地", ShadowToast.getTextOfLatestToast());
-        home.findViewById(R.id.search).performClick();
+        tab.findViewById(R.id.search).performClick();
         assertEquals("请输入出发地", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).peekNextStartedActivity());
 
