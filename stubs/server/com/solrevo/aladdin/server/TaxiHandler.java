@@ -3,15 +3,18 @@
  * data/taxis.json (plate, driver, "lng,lat"), the users' frequent addresses data/frequent.json;
  * orders are kept in memory, newest first, in the shape of the app's OrderDetailBean. Ordering and
  * the user's orders need the user's session (the app sends the mobile number); the frequent
- * addresses need its token.
+ * addresses need its token. The order's life (dispatch, cancel, the driver's
+ * stand-in) is at the end.
  */
 package com.solrevo.aladdin.server;
 
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -61,7 +64,14 @@ public class TaxiHandler extends ServerHandler {
     @Override
     protected Object answer(Request request) throws IOException {
         String mobile = request.param("mobile");
+        dispatch();
         switch (request.path) {
+            case "/taxi/state":
+                return state(request);
+            case "/taxi/cancel":
+                return cancel(request);
+            case "/taxi/driver":
+                return drive(request.param("sn"), request.param("status"));
             case "/taxi/nearby":
                 return nearby(request.param("lng") + "," + request.param("lat"));
             case "/taxi/current":
@@ -133,5 +143,135 @@ public class TaxiHandler extends ServerHandler {
         answer.put("sn", order.get("sn"));
         answer.put("clientSn", order.get("clientSn"));
         return answer;
+    }
+
+    // ---- the order's life: dispatch, cancel, the driver's moves
+
+    /** How long an immediate order waits before the dispatch looks for its car, in ms; a run may change it. */
+    public volatile long dispatchDelay = 10000;
+
+    private static int status(Map<String, Object> order) {
+        return ((Number) order.get("status")).intValue();
+    }
+
+    private static void move(Map<String, Object> order, int status, String desc) {
+        order.put("status", status);
+        order.put("statusDesc", desc);
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static long created(Map<String, Object> order) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse((String) order.get("timeCreated")).getTime();
+        } catch (ParseException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The order with that serial (and client serial, unless null), or null. */
+    private Map<String, Object> find(String sn, String clientSn) {
+        for (Map<String, Object> order : orders) {
+            if (order.get("sn").equals(sn) && (clientSn == null || order.get("clientSn").equals(clientSn))) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** A taxi is busy while it is on its way to a passenger (2) or carrying one (4). */
+    private boolean busy(Map<String, Object> taxi) {
+        for (Map<String, Object> order : orders) {
+            if ((status(order) == 2 || status(order) == 4) && taxi.get("vehicleNumber").equals(order.get("vehicleNumber"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The dispatch: an immediate order that has waited dispatchDelay gets the nearest free taxi within
+     * NEARBY of its pickup (2; locationText: pickup, destination, the car's place), or no car (10).
+     */
+    private synchronized void dispatch() {
+        for (Map<String, Object> order : orders) {
+            if (status(order) != 1 || System.currentTimeMillis() - created(order) < dispatchDelay) {
+                continue;
+            }
+            String pickup = (String) order.get("location");
+            Map<String, Object> nearest = null;
+            for (Map<String, Object> taxi : fleet) {
+                double distance = distance(pickup, (String) taxi.get("location"));
+                if (distance <= NEARBY && !busy(taxi)
+                        && (nearest == null || distance < distance(pickup, (String) nearest.get("location")))) {
+                    nearest = taxi;
+                }
+            }
+            if (nearest == null) {
+                move(order, 10, "附近暂无空车");
+            } else {
+                order.put("vehicleNumber", nearest.get("vehicleNumber"));
+                order.put("driverName", nearest.get("driverName"));
+                order.put("locationText", Arrays.asList(pickup, order.get("destination"), nearest.get("location")));
+                move(order, 2, "司机正在赶来");
+            }
+        }
+    }
+
+    /** The order's state, the order itself; "[]" for an unknown one. */
+    private synchronized Object state(Request request) {
+        Map<String, Object> order = find(request.param("sn"), request.param("clientSn"));
+        if (order == null) {
+            return Reply.text(200, Reply.JSON, "[]");
+        }
+        return server.hasSession((String) order.get("mobile")) ? new LinkedHashMap<>(order) : expired();
+    }
+
+    /** Action "1" cancels an order that has no car yet (answer 30), "2" one that has (31). */
+    private synchronized Map<String, Object> cancel(Request request) {
+        Map<String, Object> order = find(request.param("sn"), request.param("clientSn"));
+        if (order == null) {
+            return status(-1, "订单不存在");
+        }
+        if (!server.hasSession((String) order.get("mobile"))) {
+            return expired();
+        }
+        int status = status(order);
+        String action = request.param("action");
+        if (!(action.equals("1") && (status == 0 || status == 1) || action.equals("2") && status == 2)) {
+            return status(-1, "订单当前不能取消");
+        }
+        order.put("cancelReason", request.param("reason"));
+        move(order, 30, "订单已被取消");
+        return status(action.equals("1") ? 30 : 31, "订单已取消");
+    }
+
+    /**
+     * The driver's side, a plain stand-in that the app does not call: sn and status move an order
+     * that has its car on: 4 boarded, 9 finished (with its distance and fare), 50 cancelled by the driver.
+     */
+    public synchronized Map<String, Object> drive(String sn, String to) {
+        dispatch();
+        Map<String, Object> order = find(sn, null);
+        int from = order == null ? -1 : status(order);
+        if (to.equals("4") && from == 2) {
+            order.put("timePicked", now());
+            move(order, 4, "行程中");
+        } else if (to.equals("9") && from == 4) {
+            String destination = (String) order.get("destination");
+            long metres = destination.equals("0.0,0.0") ? 0 : Math.round(distance((String) order.get("location"), destination));
+            // 10 yuan for the first 3 km, then 2 yuan a km.
+            order.put("feeDistance", metres);
+            order.put("money", String.valueOf(Math.round(100 + Math.max(0, metres - 3000) * 0.02) / 10.0));
+            order.put("timeArrived", now());
+            move(order, 9, "订单完成");
+        } else if (to.equals("50") && (from == 2 || from == 4)) {
+            move(order, 50, "司机已经取消了您的订单");
+        } else {
+            return status(-1, "订单当前不能变更");
+        }
+        return status(0, "");
     }
 }

@@ -2,6 +2,7 @@ package com.solrevo.aladdin.api;
 
 import com.solrevo.aladdin.bean.order.SendOrderBean;
 import com.solrevo.aladdin.bean.texi.teximain.NearbyTexiBean;
+import com.solrevo.aladdin.bean.texi.teximain.OrderCancelBean;
 import com.solrevo.aladdin.bean.texi.texiselectaddress.FrequentAddressBean;
 
 import okhttp3.ResponseBody;
@@ -37,4 +38,16 @@ public interface TaxiApi {
     @POST("taxi/frequent")
     Observable<FrequentAddressBean> getFrequentAddresses(@Field("mobile") String mobile, @Field("logonvalue") String logonvalue,
                                                          @Field("pageNum") String pageNum);
+
+    /** The order's state (OrderStateBean); "[]" for an unknown order. */
+    @FormUrlEncoded
+    @POST("taxi/state")
+    Observable<ResponseBody> queryOrderState(@Field("sn") String dispatchSn, @Field("clientSn") String clientSn);
+
+    /** action "1": before a driver is assigned; "2": after, with the reason. */
+    @FormUrlEncoded
+    @POST("taxi/cancel")
+    Observable<OrderCancelBean> cancelOrder(@Field("sn") String dispatchSn, @Field("clientSn") String clientSn,
+                                            @Field("action") String action, @Field("reason") String reason);
+
 }

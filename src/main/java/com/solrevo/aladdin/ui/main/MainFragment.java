@@ -32,11 +32,13 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.solrevo.aladdin.R;
 import com.solrevo.aladdin.baseconfig.base.BaseFrameFragment;
+import com.solrevo.aladdin.bean.common.OrderDetailBean;
 import com.solrevo.aladdin.bean.order.SendOrderBean;
 import com.solrevo.aladdin.bean.texi.teximain.CurrentBussinessBean;
 import com.solrevo.aladdin.bean.texi.teximain.NearbyTexiBean;
 import com.solrevo.aladdin.ui.login.LoginActivity;
 import com.solrevo.aladdin.ui.texi.texiselectaddress.TexiSelecAddressActivity;
+import com.solrevo.aladdin.ui.texi.texiwait.TexiWaitActivity;
 import com.solrevo.aladdin.util.AppUtils;
 import com.solrevo.aladdin.util.CoordinateConverter;
 import com.solrevo.aladdin.util.PreferenceHelper;
@@ -234,12 +236,27 @@ public class MainFragment extends BaseFrameFragment<MainPresenter, MainMoudle> i
 
     @Override
     public void onOrderSent(SendOrderBean sendOrderBean) {
-        showToast("叫车成功，正在为您派车");
+        followOrder(sendOrderBean.getSn(), sendOrderBean.getClientSn(), CoordinateConverter.formatLatLng(startLatLng),
+                CoordinateConverter.formatLatLng(endLatLng), getOnAddress.getText().toString(), getOffAddress.getText().toString());
     }
 
     @Override
     public void onCurrentOrder(CurrentBussinessBean object) {
-        showToast("您有正在进行的订单");
+        OrderDetailBean order = object.getList().get(0);
+        followOrder(order.getSn(), order.getClientSn(), order.getLocation(), order.getDestination(), order.getPoi(),
+                order.getDestination_poi());
+    }
+
+    /** The wait screen follows the order; the places go as "lng,lat". */
+    private void followOrder(String sn, String clientSn, String location, String destination, String poi, String destinationPoi) {
+        Bundle extras = new Bundle();
+        extras.putString("dispatchsn", sn);
+        extras.putString("clientsn", clientSn);
+        extras.putString("startpoint", location);
+        extras.putString("destination", destination);
+        extras.putString("poi", poi);
+        extras.putString("destination_poi", destinationPoi);
+        openActivity(TexiWaitActivity.class, extras);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.solrevo.aladdin.server.TaxiHandler;
 import com.solrevo.aladdin.ui.homepage.HomePageActivity;
 import com.solrevo.aladdin.ui.login.LoginActivity;
 import com.solrevo.aladdin.ui.texi.texiselectaddress.TexiSelecAddressActivity;
+import com.solrevo.aladdin.ui.texi.texiwait.TexiWaitActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -117,8 +118,10 @@ public class MainFragmentTest {
         signIn(true);
         picked(pick(R.id.getOffAddressRel), new Intent().putExtra("locationLat", 29.868)
                 .putExtra("locationLng", 121.604).putExtra("locationpoi", "宁波文化广场"));
+        shadowOf(home).clearNextStartedActivities();
         click(home.findViewById(R.id.callTaxi));
-        waitFor(() -> "叫车成功，正在为您派车".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(TexiWaitActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals(1, orders().size());
         assertEquals(HERE.longitude + "," + HERE.latitude, orders().get(0).get("location"));
@@ -127,7 +130,8 @@ public class MainFragmentTest {
 
         // Opened again with getcurrent, the tab finds the order.
         open();
-        waitFor(() -> "您有正在进行的订单".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(orders().get(0).get("sn"), shadowOf(home).getNextStartedActivity().getStringExtra("dispatchsn"));
     }
 
     @Test

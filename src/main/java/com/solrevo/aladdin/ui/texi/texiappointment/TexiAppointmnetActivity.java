@@ -131,12 +131,13 @@ public class TexiAppointmnetActivity extends BaseFrameActivity<TexiAppointmnetPr
 
         // (currentMinute + 4) / 5 rounds up to the next 5-minute slot index. For example, 14:07
         // gives (7+4)/5 = 2, so the default is 15:10. A result above 11 means the rounding went
-        // past :55 (minutes 56–59 give 12), so the hour moves two ahead instead of one.
-        if((currentMinute +4)/5>11&&currentHour<23) {
+        // past :55 (minutes 56–59 give 12), so the hour moves two ahead instead of one; from 22:56
+        // on that is tomorrow.
+        if((currentMinute +4)/5>11&&currentHour<22) {
             hours.setCurrentItem(currentHour + 2);
             mins.setCurrentItem((currentMinute+4)/5);
         }
-        else if ((currentMinute +4)/5>11&&currentHour==23){
+        else if ((currentMinute +4)/5>11&&currentHour>=22){
             hours.setCurrentItem(currentHour + 2);
             mins.setCurrentItem((currentMinute+4)/5);
             date.setCurrentItem(1);
@@ -208,12 +209,12 @@ public class TexiAppointmnetActivity extends BaseFrameActivity<TexiAppointmnetPr
                 // Missing coordinate extras fall back to 0. The next launch treats 0 as "no
                 // position" and does not pass it on.
                 departLatLng = new LatLng(data.getDoubleExtra("locationLat",0),data.getDoubleExtra("locationLng",0));
-                departCode = CoordinateConverter.toLocationCode(departLatLng);
+                departCode = CoordinateConverter.formatLatLng(departLatLng);
                 break;
             case 3:
                 pickend.setText(data.getStringExtra("locationpoi"));
                 destinationLatLng = new LatLng(data.getDoubleExtra("locationLat",0),data.getDoubleExtra("locationLng",0));
-                destinationCode = CoordinateConverter.toLocationCode(destinationLatLng);
+                destinationCode = CoordinateConverter.formatLatLng(destinationLatLng);
                 break;
         }
     }
@@ -278,27 +279,27 @@ public class TexiAppointmnetActivity extends BaseFrameActivity<TexiAppointmnetPr
                 // The order is sent only from the dialog callback, with type "3", startImmediately
                 // "1" and an empty shuttle.
                 new MaterialDialog.Builder(this)
-                        .a("提示")
-                        .a(false)
-                        .a(ContextCompat.getColor(this,R.color.materialdialog_title))
-                        .b("预约将会收取额外的5元预约费")
-                        .b(ContextCompat.getColor(this,R.color.materialdialog_content))
-                        .e(ContextCompat.getColor(this,R.color.materialdialog_ok))
-                        .c("预约")
-                        .f(ContextCompat.getColor(this, R.color.materialdialog_cancel))
-                        .d("取消")
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .title("提示")
+                        .cancelable(false)
+                        .titleColor(ContextCompat.getColor(this,R.color.materialdialog_title))
+                        .content("预约将会收取额外的5元预约费")
+                        .contentColor(ContextCompat.getColor(this,R.color.materialdialog_content))
+                        .positiveColor(ContextCompat.getColor(this,R.color.materialdialog_ok))
+                        .positiveText("预约")
+                        .negativeColor(ContextCompat.getColor(this, R.color.materialdialog_cancel))
+                        .negativeText("取消")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 // The message is set on the progress helper before the request
                                 // starts, because onRequestStart builds its dialog from that
                                 // helper.
-                                getProgressHelper().setMessage("正在发送预约订单...");
-                                mPresenter.sendOrder(mobile,"3",appointmentTime,departCode,pickstart.getText().toString(),destinationCode,
+                                getDialogHelper().setLoadingText("正在发送预约订单...");
+                                presenter.sendOrder(mobile,"3",appointmentTime,departCode,pickstart.getText().toString(),destinationCode,
                                         pickend.getText().toString(),"1","");
                             }
                         })
-                        .c();
+                        .show();
                 break;
         }
     }
@@ -356,7 +357,7 @@ public class TexiAppointmnetActivity extends BaseFrameActivity<TexiAppointmnetPr
     public void onRequestStart() {
         // progressDialog exists only after onRequestStart, and onRequestEnd assumes that call came
         // first.
-        progressDialog = getProgressHelper().create();
+        progressDialog = getDialogHelper().createLoadingDialog();
         progressDialog.setCancelable(false);
         progressDialog.show();
     }
@@ -373,7 +374,7 @@ public class TexiAppointmnetActivity extends BaseFrameActivity<TexiAppointmnetPr
     }
 
     @Override
-    public void onRequestError(String msg) {
+    public void onShowMsg(String msg) {
         showToast(msg);
     }
 
@@ -424,14 +425,14 @@ public class TexiAppointmnetActivity extends BaseFrameActivity<TexiAppointmnetPr
         // Once the button is tapped, this opens HomePageActivity with "getcurrent" false and
         // finishes this screen.
         new MaterialDialog.Builder(this)
-                .a("下单成功")
-                .a(false)
-                .a(ContextCompat.getColor(this,R.color.materialdialog_title))
-                .b("您的订单已下发，请您在订单页随时关注是否有车。")
-                .b(ContextCompat.getColor(this,R.color.materialdialog_content))
-                .e(ContextCompat.getColor(this,R.color.materialdialog_ok))
-                .c("确定")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("下单成功")
+                .cancelable(false)
+                .titleColor(ContextCompat.getColor(this,R.color.materialdialog_title))
+                .content("您的订单已下发，请您在订单页随时关注是否有车。")
+                .contentColor(ContextCompat.getColor(this,R.color.materialdialog_content))
+                .positiveColor(ContextCompat.getColor(this,R.color.materialdialog_ok))
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         Bundle bundle = new Bundle();
@@ -442,7 +443,7 @@ public class TexiAppointmnetActivity extends BaseFrameActivity<TexiAppointmnetPr
 
                     }
                 })
-                .c();
+                .show();
     }
 
     @Override
@@ -450,14 +451,14 @@ public class TexiAppointmnetActivity extends BaseFrameActivity<TexiAppointmnetPr
         // Failure ends the same way as success, returning to HomePageActivity with "getcurrent"
         // false instead of staying on this screen.
         new MaterialDialog.Builder(this)
-                .a("下单失败")
-                .a(false)
-                .a(ContextCompat.getColor(this,R.color.materialdialog_title))
-                .b("很抱歉，您的订单并未发送成功，请重试")
-                .b(ContextCompat.getColor(this,R.color.materialdialog_content))
-                .e(ContextCompat.getColor(this,R.color.materialdialog_ok))
-                .c("确定")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("下单失败")
+                .cancelable(false)
+                .titleColor(ContextCompat.getColor(this,R.color.materialdialog_title))
+                .content("很抱歉，您的订单并未发送成功，请重试")
+                .contentColor(ContextCompat.getColor(this,R.color.materialdialog_content))
+                .positiveColor(ContextCompat.getColor(this,R.color.materialdialog_ok))
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         Bundle bundle = new Bundle();
@@ -467,6 +468,6 @@ public class TexiAppointmnetActivity extends BaseFrameActivity<TexiAppointmnetPr
                         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                     }
                 })
-                .c();
+                .show();
     }
 }

@@ -1,6 +1,6 @@
 package com.solrevo.aladdin.ui.texi.texiappointment;
 
-import c.e_2;
+import rx.Observable;
 
 import com.solrevo.aladdin.baseconfig.BaseMoudle;
 import com.solrevo.aladdin.baseconfig.BasePresenter;
@@ -24,7 +24,7 @@ public interface TexiAppointmnetContract {
          * The parameters are strings in this fixed order. The activity passes type "3",
          * startImmediately "1" and an empty shuttle.
          */
-        e_2<SendOrderBean> sendOrder(String mobile,String type,String serverTime,String departcode,String chufadi
+        Observable<SendOrderBean> sendOrder(String mobile,String type,String serverTime,String departcode,String chufadi
         ,String destinationcode,String mudidi,String startImmediately,String shuttle);
     }
 }

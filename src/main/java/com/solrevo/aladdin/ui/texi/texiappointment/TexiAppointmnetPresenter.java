@@ -1,7 +1,9 @@
 package com.solrevo.aladdin.ui.texi.texiappointment;
 
-import c.a.b.a_2;
-import c.c.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import com.solrevo.aladdin.bean.order.SendOrderBean;
 
@@ -11,16 +13,16 @@ public class TexiAppointmnetPresenter extends TexiAppointmnetContract.Presenter 
         // The subscription is registered with mRxManager.
         mRxManager.add(mModel.sendOrder(mobile,type,serverTime,departcode,chufadi,destinationcode
                 ,mudidi,startImmediately,shuttle)
-                .b(c.h.a_2.c())
-                .a(new c.c.a_2() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.onRequestStart();
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2<SendOrderBean>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<SendOrderBean>() {
                     @Override
                     public void call(SendOrderBean sendOrderBean) {
                         handleOrderResult(sendOrderBean);
@@ -37,7 +39,7 @@ public class TexiAppointmnetPresenter extends TexiAppointmnetContract.Presenter 
                         }else
                             mView.onOrderFailed();
                     }
-                },new b_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         handleError(throwable);

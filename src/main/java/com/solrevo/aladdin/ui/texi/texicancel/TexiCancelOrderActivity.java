@@ -53,8 +53,8 @@ public class TexiCancelOrderActivity extends BaseFrameActivity<TexiCancelOrderPr
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         toolbar.setTitle("取消订单");
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.colorWhite));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
@@ -73,8 +73,8 @@ public class TexiCancelOrderActivity extends BaseFrameActivity<TexiCancelOrderPr
     }
 
     @Override
-    public void setupListeners() {
-        super.setupListeners();
+    public void initListener() {
+        super.initListener();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,18 +95,18 @@ public class TexiCancelOrderActivity extends BaseFrameActivity<TexiCancelOrderPr
         if (view.getId() == R.id.activity_texi_cancelorder_bt) {
             // The message is set before the request starts, ahead of onRequestStart showing the
             // progress dialog.
-            getDialogHelper().setProgressMessage("正在取消订单...");
+            getDialogHelper().setLoadingText("正在取消订单...");
             // Extras missing from the launching intent arrive as null. "2" is passed through
             // unchanged as the action. reason stays null until a button is checked, and the
             // presenter then sends nothing.
-            mPresenter.cancelOrder(getIntent().getStringExtra("dispatchsn"),
+            presenter.cancelOrder(getIntent().getStringExtra("dispatchsn"),
                     getIntent().getStringExtra("clientsn"), "2", reason);
         }
     }
 
     @Override
     public void onRequestStart() {
-        progressDialog = getDialogHelper().getProgressDialog();
+        progressDialog = getDialogHelper().createLoadingDialog();
         progressDialog.setCancelable(false);
         progressDialog.show();
     }

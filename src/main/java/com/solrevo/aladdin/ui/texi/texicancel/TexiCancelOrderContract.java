@@ -1,6 +1,6 @@
 package com.solrevo.aladdin.ui.texi.texicancel;
 
-import c.e_2;
+import rx.Observable;
 
 import com.solrevo.aladdin.baseconfig.BaseMoudle;
 import com.solrevo.aladdin.baseconfig.BasePresenter;
@@ -18,7 +18,7 @@ public interface TexiCancelOrderContract {
         /**
          * Arguments are forwarded in this order: dispatch number, client number, action, reason.
          */
-        e_2<OrderCancelBean> requestCancelOrder(String dispatchSn, String clientSn, String action, String reason);
+        Observable<OrderCancelBean> requestCancelOrder(String dispatchSn, String clientSn, String action, String reason);
     }
     abstract class Presenter extends BasePresenter<Moudle, View>{
     }

@@ -1,6 +1,6 @@
 package com.solrevo.aladdin.ui.texi.texicancel;
 
-import c.e_2;
+import rx.Observable;
 
 import com.solrevo.aladdin.api.ApiClient;
 import com.solrevo.aladdin.bean.texi.teximain.OrderCancelBean;
@@ -10,7 +10,7 @@ import com.solrevo.aladdin.bean.texi.teximain.OrderCancelBean;
  */
 public class TexiCancelOrderMoudle implements TexiCancelOrderContract.Moudle {
     @Override
-    public e_2<OrderCancelBean> requestCancelOrder(String dispatchSn,String clientSn,String action,String reason){
+    public Observable<OrderCancelBean> requestCancelOrder(String dispatchSn,String clientSn,String action,String reason){
         return ApiClient.getInstance().getTaxiApi().cancelOrder(dispatchSn,clientSn,action,reason);
     }
 

@@ -3,8 +3,10 @@ package com.solrevo.aladdin.ui.texi.texicancel;
 import android.os.Handler;
 import android.os.Message;
 
-import c.a.b.a_2;
-import c.c.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import com.solrevo.aladdin.bean.texi.teximain.OrderCancelBean;
 
@@ -22,8 +24,8 @@ public class TexiCancelOrderPresenter extends TexiCancelOrderContract.Presenter
         if (reason != null)
         {
             mRxManager.add(mModel.requestCancelOrder(dispatchSn, clientSn, action, reason)
-                            .b(c.h.a_2.c())
-                            .a(new c.c.a_2()
+                            .subscribeOn(Schedulers.io())
+                            .doOnSubscribe(new Action0()
                             {
                                 @Override
                                 public void call()
@@ -31,9 +33,9 @@ public class TexiCancelOrderPresenter extends TexiCancelOrderContract.Presenter
                                     mView.onRequestStart();
                                 }
                             })
-                            .b(a_2.a())
-                            .a(a_2.a())
-                            .a(new b_2<OrderCancelBean>()
+                            .subscribeOn(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Action1<OrderCancelBean>()
                             {
                                 @Override
                                 public void call(OrderCancelBean bean)
@@ -80,7 +82,7 @@ public class TexiCancelOrderPresenter extends TexiCancelOrderContract.Presenter
                                         }
                                     }).sendEmptyMessageDelayed(0, delayMillis);
                                 }
-                            }, new b_2<Throwable>()
+                            }, new Action1<Throwable>()
                             {
                                 @Override
                                 public void call(Throwable throwable)

@@ -9,6 +9,7 @@ import android.os.Vibrator;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -172,8 +173,8 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
   }
 
   @Override
-  public void initViews() {
-    super.initViews();
+  public void initView() {
+    super.initView();
 
     toolbar.setTitle("");
     title.setText("当前订单");
@@ -208,8 +209,8 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
    * 载入intent数据
    */
   @Override
-  public void loadIntentData() {
-    super.loadIntentData();
+  public void initData() {
+    super.initData();
     PreferenceHelper.init("userdata", this);
     mobile = PreferenceHelper.getString("mobile", "");
 
@@ -276,8 +277,8 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
 
   //设置Toolbar返回键点击事件
   @Override
-  public void setListeners() {
-    super.setListeners();
+  public void initListener() {
+    super.initListener();
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -329,7 +330,7 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
               public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 // Running presenter requests are stopped before the cancel request is sent.
                 presenter.stopNetworkRequest();
-                getDialogHelper().setProgressMessage("正在取消叫车...");
+                getDialogHelper().setLoadingText("正在取消叫车...");
                 presenter.cancelOrder(dispatchSn, clientSn, "1", "取消叫车");
               }
             })
@@ -358,7 +359,7 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
         break;
 
       case R.id.activity_order_callagain_btn:
-        getDialogHelper().setProgressMessage("正在重新下单...");
+        getDialogHelper().setLoadingText("正在重新下单...");
         // The raw start and destination strings from the intent are sent again, not the converted
         // LatLng values.
         presenter.sendOrder(mobile, "3", "", getIntent().getStringExtra("startpoint"),
@@ -426,7 +427,7 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
   //订单请求开始，显示progressDialog
   @Override
   public void onRequestStart() {
-    progressDialog = getDialogHelper().createProgressDialog();
+    progressDialog = getDialogHelper().createLoadingDialog();
     progressDialog.setCancelable(false);
     progressDialog.show();
   }
@@ -484,7 +485,7 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
     backToLocation.setVisibility(View.VISIBLE);
     aMap.setMyLocationStyle(locationStyle);
 
-    LogUtils.d("zjl", "orderStateBean.getStatus():" + state.getStatus());
+    LogUtils.log("zjl", "orderStateBean.getStatus():" + state.getStatus());
 
     // The stage is reset on every poll and set again only for statuses 2 and 4. Route results that
     // arrive under any other status are ignored.
@@ -531,7 +532,8 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
           waitReplyRel.setVisibility(View.GONE);
           waitTexiLin.setVisibility(View.VISIBLE);
 
-          cancelOrder.setVisibility(View.GONE);
+          // Once a driver is assigned, the order is cancelled with a reason.
+          cancelOrder.setVisibility(View.VISIBLE);
           noDriverRel.setVisibility(View.GONE);
 
           callTexiAgain.setVisibility(View.GONE);
@@ -867,9 +869,9 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
         CoordinateConverter.toLatLonPoint(startLatlng),
         CoordinateConverter.toLatLonPoint(endLatlng));
 
-    // fromAndTo包含路径规划的起点和终点
+    // fromAndTo包含路径规划的起点和终点; strategy 5, as the order detail plans its drive route
     RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(
-        fromAndTo, android.R.attr.mode, null,
+        fromAndTo, 5, null,
         null, "");
 
     routeSearch.calculateDriveRouteAsyn(query);
@@ -959,7 +961,7 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
               hasRouteToDriver = false;
               // This is the driver's new position, where the car animation ends.
               LatLng texiOld = CoordinateConverter.toLatLng(driveRouteResult.getDriveQuery().getFromAndTo().getFrom());
-              LogUtils.d("zjl", "texiOld" + texiOld);
+              LogUtils.log("zjl", "texiOld" + texiOld);
 
               DrivePath drivePath = driveRouteResult.getPaths().get(0);
 
@@ -1154,7 +1156,7 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
             .get(1));
     smoothMoveMarker.getMarker().setSnippet(
         "距离：" + CoordinateConverter.formatDistance(routeDistance).get(0) + CoordinateConverter.formatDistance(routeDistance).get(1) +
-            "\n预计：" + CoordinateConverter.formatDuration(routeDuration));
+            "\n预计：" + TextUtils.join("", CoordinateConverter.formatDuration(routeDuration)));
     moveCount = 0;
     smoothMoveMarker.getMarker().showInfoWindow();
 
@@ -1206,7 +1208,7 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
             .get(1));
     smoothMoveMarker.getMarker().setSnippet(
         "距离：" + CoordinateConverter.formatDistance(routeDistance).get(0) + CoordinateConverter.formatDistance(routeDistance).get(1) +
-            "\n预计：" + CoordinateConverter.formatDuration(routeDuration));
+            "\n预计：" + TextUtils.join("", CoordinateConverter.formatDuration(routeDuration)));
     smoothMoveMarker.getMarker().showInfoWindow();
   }
 

@@ -1,6 +1,6 @@
 package com.solrevo.aladdin.ui.texi.texiwait;
 
-import c.e_2;
+import rx.Observable;
 
 import com.solrevo.aladdin.baseconfig.BaseMoudle;
 import com.solrevo.aladdin.baseconfig.BasePresenter;
@@ -18,10 +18,10 @@ import okhttp3.ResponseBody;
 public interface TexiWaitContract {
 
     interface Moudle extends BaseMoudle {
-        e_2<ResponseBody> queryOrderState(String clientSn, String orderSn);
-        e_2<OrderCancelBean> cancelOrder(String clientSn, String orderSn, String startTime, String endTime);
-        e_2<SendOrderBean> sendOrder(String clientSn, String userId, String city, String cityCode, String oriAddr,
-                                     String destAddr, String startLat, String startLon, String destPrice);
+        Observable<ResponseBody> queryOrderState(String dispatchSn, String clientSn);
+        Observable<OrderCancelBean> cancelOrder(String dispatchSn, String clientSn, String action, String reason);
+        Observable<SendOrderBean> sendOrder(String mobile, String type, String timeReserved, String location, String poi,
+                                     String destination, String destinationPoi, String startImmediately, String shuttle);
     }
 
     /**

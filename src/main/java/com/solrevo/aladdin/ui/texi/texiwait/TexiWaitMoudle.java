@@ -1,6 +1,6 @@
 package com.solrevo.aladdin.ui.texi.texiwait;
 
-import c.e_2;
+import rx.Observable;
 
 import com.solrevo.aladdin.api.ApiClient;
 import com.solrevo.aladdin.bean.order.SendOrderBean;
@@ -10,23 +10,23 @@ import okhttp3.ResponseBody;
 
 /**
  * Thin pass-through to the shared taxi API. Each call forwards its arguments unchanged and in the
- * same order, so a signature change here must be matched there. Latitude, longitude and price
- * travel as strings exactly as given.
+ * same order, so a signature change here must be matched there. Places travel as "lng,lat"
+ * strings exactly as given.
  */
 public class TexiWaitMoudle implements TexiWaitContract.Moudle{
     @Override
-    public e_2<ResponseBody> queryOrderState(String clientSn, String orderSn) {
-        return ApiClient.getInstance().getTaxiApi().queryOrderState(clientSn, orderSn);
+    public Observable<ResponseBody> queryOrderState(String dispatchSn, String clientSn) {
+        return ApiClient.getInstance().getTaxiApi().queryOrderState(dispatchSn, clientSn);
     }
 
     @Override
-    public e_2<OrderCancelBean> cancelOrder(String clientSn, String orderSn, String startTime, String endTime) {
-        return ApiClient.getInstance().getTaxiApi().cancelOrder(clientSn, orderSn, startTime, endTime);
+    public Observable<OrderCancelBean> cancelOrder(String dispatchSn, String clientSn, String action, String reason) {
+        return ApiClient.getInstance().getTaxiApi().cancelOrder(dispatchSn, clientSn, action, reason);
     }
 
     @Override
-    public e_2<SendOrderBean> sendOrder(String clientSn, String userId, String city, String cityCode, String oriAddr,
-                                        String destAddr, String startLat, String startLon, String destPrice) {
-        return ApiClient.getInstance().getTaxiApi().sendOrder(clientSn, userId, city, cityCode, oriAddr, destAddr, startLat, startLon, destPrice);
+    public Observable<SendOrderBean> sendOrder(String mobile, String type, String timeReserved, String location, String poi,
+                                        String destination, String destinationPoi, String startImmediately, String shuttle) {
+        return ApiClient.getInstance().getTaxiApi().sendOrder(mobile, type, timeReserved, location, poi, destination, destinationPoi, startImmediately, shuttle);
     }
 }

@@ -3,13 +3,15 @@ package com.solrevo.aladdin.ui.texi.texiwait;
 import android.os.Handler;
 import android.os.Message;
 
-import c.a.b.a_2;
-import c.c.b_2;
-import c.c.g;
-import c.c.h;
-import c.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.schedulers.Schedulers;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.solrevo.aladdin.bean.order.SendOrderBean;
 import com.solrevo.aladdin.bean.texi.teximain.OrderCancelBean;
 import com.solrevo.aladdin.bean.texi.teximain.OrderStateBean;
@@ -37,29 +39,29 @@ public class TexiWaitPresenter extends TexiWaitContract.Presenter {
     public void pollOrderState(final String clientSn, final String orderSn) {
         // Registered under a tag so stopNetworkRequest can cancel it. The tag string there must
         // match this one.
-        mRxManager.addWithTag("orderStateQuery", e_2.a(0L, 15L, TimeUnit.SECONDS)
-                .b(new g() {
+        mRxManager.addWithTag("orderStateQuery", Observable.interval(0L, 15L, TimeUnit.SECONDS)
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o) {
                         return pollTick((Long) o);
                     }
 
                     // The tick value is ignored; every tick queries the same order.
-                    public e_2<ResponseBody> pollTick(Long aLong) {
+                    public Observable<ResponseBody> pollTick(Long aLong) {
                         return mModel.queryOrderState(clientSn, orderSn);
                     }
                 })
-                .b(c.h.a_2.c())
-                .a(a_2.a())
-                .a(new h<Integer, Throwable, Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry(new Func2<Integer, Throwable, Boolean>() {
                        @Override
-                       public Boolean a(Integer retryTimes, Throwable throwable) {
+                       public Boolean call(Integer retryTimes, Throwable throwable) {
                            mView.showQueryError();
                            return true;
                        }
                    }
                 )
-                .a(new b_2() {
+                .subscribe(new Action1() {
                        @Override
                        public void call(Object o) {
                            handleResponse((ResponseBody) o);
@@ -72,7 +74,7 @@ public class TexiWaitPresenter extends TexiWaitContract.Presenter {
                                String responseString = responseBody.string();
                                // A body of exactly "[]" is skipped without telling the view.
                                if (! responseString.equals("[]")) {
-                                   OrderStateBean orderStateBean = new e().a(responseString, OrderStateBean.class);
+                                   OrderStateBean orderStateBean = new Gson().fromJson(responseString, OrderStateBean.class);
                                    // Status -10011 goes to onOutDue instead of showOrderState. The
                                    // same code is checked in the cancel and send results.
                                    if (orderStateBean.getStatus() == -10011) {
@@ -86,7 +88,7 @@ public class TexiWaitPresenter extends TexiWaitContract.Presenter {
                                mView.showQueryError();
                            }
                        }
-                   }, new b_2() {
+                   }, new Action1() {
                        @Override
                        public void call(Object o) {
                            handleError((Throwable) o);
@@ -106,16 +108,16 @@ public class TexiWaitPresenter extends TexiWaitContract.Presenter {
 
         mRxManager.add(
                 mModel.cancelOrder(clientSn, orderSn, startTime, endTime)
-                        .b(c.h.a_2.c())
-                        .a(new c.c.a_2() {
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 mView.onRequestStart();
                             }
                         })
-                        .b(a_2.a())
-                        .a(a_2.a())
-                        .a(new b_2() {
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1() {
                             @Override
                             public void call(Object o) {
                                 handleCancel((OrderCancelBean) o);
@@ -153,7 +155,7 @@ public class TexiWaitPresenter extends TexiWaitContract.Presenter {
                                     }
                                 }).sendEmptyMessageDelayed(0, pollDelayMs);
                             }
-                        }, new b_2() {
+                        }, new Action1() {
                             @Override
                             public void call(Object o) {
                                 handleError((Throwable) o);
@@ -174,7 +176,6 @@ public class TexiWaitPresenter extends TexiWaitContract.Presenter {
      * Cancels only the polling. Send and cancel requests are added without a tag and are not
      * stopped here.
      */
-    @Override
     public void stopNetworkRequest() {
         mRxManager.cancelByTag("orderStateQuery");
     }
@@ -186,16 +187,16 @@ public class TexiWaitPresenter extends TexiWaitContract.Presenter {
 
         mRxManager.add(
                 mModel.sendOrder(clientSn, userId, city, cityCode, oriAddr, destAddr, startLat, startLon, destPrice)
-                        .b(c.h.a_2.c())
-                        .a(new c.c.a_2() {
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 mView.onRequestStart();
                             }
                         })
-                        .b(a_2.a())
-                        .a(a_2.a())
-                        .a(new b_2() {
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1() {
                                @Override
                                public void call(Object o) {
                                    handleSent((SendOrderBean) o);
@@ -220,7 +221,7 @@ public class TexiWaitPresenter extends TexiWaitContract.Presenter {
                                        }
                                    }).sendEmptyMessageDelayed(0, pollDelayMs);
                                }
-                        }, new b_2() {
+                        }, new Action1() {
                             @Override
                             public void call(Object o) {
                                 handleError((Throwable) o);

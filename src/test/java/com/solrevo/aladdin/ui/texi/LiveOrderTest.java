@@ -1,0 +1,270 @@
+package com.solrevo.aladdin.ui.texi;
+
+import static com.solrevo.aladdin.AppTestSupport.click;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.amap.api.maps.MapView;
+import com.solrevo.aladdin.AppTestSupport;
+import com.solrevo.aladdin.R;
+import com.solrevo.aladdin.api.ApiClient;
+import com.solrevo.aladdin.bean.order.SendOrderBean;
+import com.solrevo.aladdin.server.TaxiHandler;
+import com.solrevo.aladdin.ui.homepage.HomePageActivity;
+import com.solrevo.aladdin.ui.texi.texiappointment.TexiAppointmnetActivity;
+import com.solrevo.aladdin.ui.texi.texicancel.TexiCancelOrderActivity;
+import com.solrevo.aladdin.ui.texi.texiwait.TexiWaitActivity;
+import com.solrevo.aladdin.widget.wheelpick.AbstractWheel;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
+/** A live order on the wait screen, its cancel with a reason, and a reservation. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveOrderTest {
+    private static final String MOBILE = "13800138000";
+    @Rule
+    public AppTestSupport app = new AppTestSupport();
+    /** The clock of the wait screen's polling (15 s) and trip timer (7 s). */
+    private final TestScheduler clock = new TestScheduler();
+    private TaxiHandler taxi;
+
+    @Before
+    public void setUp() {
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        taxi = app.server.handler(TaxiHandler.class);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaHooks.reset();
+    }
+
+    private void signIn(boolean onServer) {
+        if (onServer) {
+            app.server.signIn(MOBILE, "1234");
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE).edit()
+                .putString("mobile", MOBILE).putString("code", "1234").commit();
+    }
+
+    private List<Map<String, Object>> orders() {
+        return taxi.orders(MOBILE);
+    }
+
+    /** Lets the polling clock and the main looper run until the condition holds. */
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        AppTestSupport.waitFor(() -> {
+            clock.triggerActions();
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The next poll of the wait screen, 15 s on. */
+    private void poll() {
+        clock.advanceTimeBy(15, TimeUnit.SECONDS);
+    }
+
+    private TexiWaitActivity openWait(String pickup) {
+        SendOrderBean sent = ApiClient.getInstance().getTaxiApi().sendOrder(MOBILE, "3", "", pickup, "天一广场",
+                "121.5450,29.8650", "宁波站", "1", "").toBlocking().first();
+        return Robolectric.buildActivity(TexiWaitActivity.class, new Intent().putExtra("dispatchsn", sent.getSn())
+                .putExtra("clientsn", sent.getClientSn()).putExtra("startpoint", pickup).putExtra("destination", "121.5450,29.8650")
+                .putExtra("poi", "天一广场").putExtra("destination_poi", "宁波站")).setup().get();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shown(Activity screen, int id) {
+        return screen.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static MaterialDialog dialog() {
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void orderFromTheTaxiTabIsTakenAndFinished() throws Exception {
+        signIn(true);
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        waitFor(() -> text(home, R.id.getOnAddress).length() > 0);
+        click(home.findViewById(R.id.getOffAddressRel));
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("locationLat", 29.865).putExtra("locationLng", 121.545).putExtra("locationpoi", "宁波站"));
+        shadowOf(home).clearNextStartedActivities();
+        click(home.findViewById(R.id.callTaxi));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        TexiWaitActivity wait = Robolectric.buildActivity(TexiWaitActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> shown(wait, R.id.cancel_calltexi_tv));
+        assertEquals("等待应答", text(wait, R.id.toolbar_title_tv));
+
+        taxi.dispatchDelay = 0;
+        poll();
+        waitFor(() -> shown(wait, R.id.activity_order_waitTexi_lin));
+        assertEquals("叫车成功", text(wait, R.id.toolbar_title_tv));
+        assertTrue(text(wait, R.id.activity_order_texiinfo_tv).contains("车牌为浙B·T1001的张建国师傅正在向您赶来"));
+        assertTrue(shown(wait, R.id.cancel_oreder_tv));
+        assertArrayEquals(new long[]{300, 300}, shadowOf((Vibrator) wait.getSystemService(Context.VIBRATOR_SERVICE)).getPattern());
+        // The drive route from the car to the pickup.
+        waitFor(() -> !((MapView) wait.findViewById(R.id.mapview)).getMap().getPolylines().isEmpty());
+
+        taxi.drive(orders().get(0).get("sn").toString(), "4");
+        poll();
+        waitFor(() -> shown(wait, R.id.activity_order_goDes_lin));
+        assertEquals("驶往目的地", text(wait, R.id.toolbar_title_tv));
+
+        taxi.drive(orders().get(0).get("sn").toString(), "9");
+        poll();
+        waitFor(() -> dialog() != null && "订单完成".equals(dialog().getContentView().getText().toString()));
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        Intent back = shadowOf(wait).getNextStartedActivity();
+        assertEquals(HomePageActivity.class.getName(), back.getComponent().getClassName());
+        assertFalse(back.getBooleanExtra("getcurrent", true));
+    }
+
+    @Test
+    public void assignedOrderIsCancelledWithAReason() throws Exception {
+        signIn(true);
+        taxi.dispatchDelay = 0;
+        TexiWaitActivity wait = openWait("121.5606,29.876");
+        waitFor(() -> shown(wait, R.id.cancel_oreder_tv));
+        click(wait.findViewById(R.id.cancel_oreder_tv));
+        ShadowActivity.IntentForResult reasons = shadowOf(wait).getNextStartedActivityForResult();
+        TexiCancelOrderActivity cancel = Robolectric.buildActivity(TexiCancelOrderActivity.class, reasons.intent).setup().get();
+        click(cancel.findViewById(R.id.activity_texi_cancelorder_rb2));
+        click(cancel.findViewById(R.id.activity_texi_cancelorder_bt));
+        waitFor(cancel::isFinishing);
+
+        assertEquals("成功取消叫车", ShadowToast.getTextOfLatestToast());
+        assertEquals(30, orders().get(0).get("status"));
+        assertEquals("司机迟迟未到", orders().get(0).get("cancelReason"));
+        shadowOf(wait).receiveResult(reasons.intent, Activity.RESULT_OK, shadowOf(cancel).getResultIntent());
+        assertEquals(HomePageActivity.class.getName(), shadowOf(wait).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cancelWithoutAReasonSendsNothing() throws Exception {
+        signIn(true);
+        TexiCancelOrderActivity cancel = Robolectric.buildActivity(TexiCancelOrderActivity.class,
+                new Intent().putExtra("dispatchsn", "D1").putExtra("clientsn", "C1")).setup().get();
+        click(cancel.findViewById(R.id.activity_texi_cancelorder_bt));
+        assertEquals("请选择一项取消订单的理由", ShadowToast.getTextOfLatestToast());
+        assertFalse(cancel.isFinishing());
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+    }
+
+    @Test
+    public void noFreeTaxiNearThenCallingAgainFollowsTheNewOrder() throws Exception {
+        signIn(true);
+        taxi.dispatchDelay = 0;
+        TexiWaitActivity wait = openWait("121.3000,29.7000");
+        waitFor(() -> shown(wait, R.id.activity_order_callagain_btn));
+        assertEquals("重新招车", text(wait, R.id.toolbar_title_tv));
+        assertEquals(10, orders().get(0).get("status"));
+
+        taxi.dispatchDelay = 60000;
+        click(wait.findViewById(R.id.activity_order_callagain_btn));
+        waitFor(() -> "等待应答".equals(text(wait, R.id.toolbar_title_tv)));
+        assertEquals(2, orders().size());
+        assertEquals("天一广场", orders().get(0).get("poi"));
+        assertEquals(1, orders().get(0).get("status"));
+    }
+
+    private TexiAppointmnetActivity openAppointment() {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        shadowOf(home).clickMenuItem(R.id.nav_appoint);
+        return Robolectric.buildActivity(TexiAppointmnetActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** Picks a place in the address picker opened from that row. */
+    private static void pick(TexiAppointmnetActivity screen, int row, String poi, double lat, double lng) {
+        click(screen.findViewById(row));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("locationpoi", poi).putExtra("locationLat", lat).putExtra("locationLng", lng));
+    }
+
+    /** Sends a reservation for tomorrow, at the default hour; returns the answer's dialog. */
+    private MaterialDialog reserveForTomorrow(TexiAppointmnetActivity screen) throws Exception {
+        pick(screen, R.id.activity_texi_appointment_depart_rel, "天一广场", 29.876, 121.5606);
+        pick(screen, R.id.activity_texi_appointment_end_rel, "宁波站", 29.865, 121.545);
+        click(screen.findViewById(R.id.activity_texi_appointment_timetogo));
+        ((AbstractWheel) screen.findViewById(R.id.activity_texi_appiontment_date)).setCurrentItem(1, true);
+        click(screen.findViewById(R.id.activity_texi_appiontment_bottom_time_ok));
+        click(screen.findViewById(R.id.activity_texi_appointment_sendorder_bt));
+        MaterialDialog fee = dialog();
+        assertEquals("预约将会收取额外的5元预约费", fee.getContentView().getText().toString());
+        fee.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> dialog().getTitleView().getText().toString().startsWith("下单") || ShadowToast.shownToastCount() > 0);
+        return dialog();
+    }
+
+    @Test
+    public void reservationForTomorrowIsSentAndLeadsHome() throws Exception {
+        signIn(true);
+        TexiAppointmnetActivity screen = openAppointment();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        MaterialDialog done = reserveForTomorrow(screen);
+        assertEquals("下单成功", done.getTitleView().getText().toString());
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime());
+        assertEquals(day + " " + text(screen, R.id.activity_texi_appointment_showtime), orders().get(0).get("timeReserved"));
+        assertEquals("121.5606,29.876", orders().get(0).get("location"));
+        assertEquals(0, orders().get(0).get("status"));
+
+        done.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(HomePageActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void reservationWithAnExpiredSessionIsNotPlaced() throws Exception {
+        signIn(false);
+        reserveForTomorrow(openAppointment());
+        assertEquals("会话过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(orders().isEmpty());
+    }
+
+    @Test
+    public void timeEarlierThanAnHourAheadGoesBackToTheEarliest() {
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        // Late in the evening the earliest time is tomorrow's.
+        Assume.assumeTrue(hour < 22);
+        TexiAppointmnetActivity screen = openAppointment();
+        AbstractWheel hours = screen.findViewById(R.id.activity_texi_appiontment_hour);
+        hours.setCurrentItem(hour, true);
+        assertEquals(hour + 1, hours.getCurrentItem());
+    }
+}
