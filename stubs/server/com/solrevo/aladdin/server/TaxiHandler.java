@@ -3,7 +3,7 @@
  * data/taxis.json (plate, driver, "lng,lat"), the users' frequent addresses data/frequent.json;
  * orders are kept in memory, newest first, in the shape of the app's OrderDetailBean. Ordering and
  * the user's orders need the user's session (the app sends the mobile number); the frequent
- * addresses need its token. The order's life (dispatch, cancel, the driver's
+ * addresses and the order list need its token. The order's life (dispatch, cancel, the driver's
  * stand-in) is at the end.
  */
 package com.solrevo.aladdin.server;
@@ -27,6 +27,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class TaxiHandler extends ServerHandler {
     /** How far from a point a taxi counts as near it, in metres. */
     public static final int NEARBY = 3000;
+    /** Orders in a page of the user's list. */
+    private static final int PAGE = 20;
 
     private final List<Map<String, Object>> fleet;
     private final Map<String, List<Map<String, Object>>> frequent;
@@ -70,6 +72,8 @@ public class TaxiHandler extends ServerHandler {
                 return state(request);
             case "/taxi/cancel":
                 return cancel(request);
+            case "/taxi/list":
+                return list(request, mobile);
             case "/taxi/driver":
                 return drive(request.param("sn"), request.param("status"));
             case "/taxi/nearby":
@@ -246,6 +250,25 @@ public class TaxiHandler extends ServerHandler {
         order.put("cancelReason", request.param("reason"));
         move(order, 30, "订单已被取消");
         return status(action.equals("1") ? 30 : 31, "订单已取消");
+    }
+
+    /** A page of the user's orders (pageNo from 0), as many as PAGE; "[]" when there are none. */
+    private synchronized Object list(Request request, String mobile) {
+        if (!server.signedIn(mobile, request.param("logonvalue"))) {
+            return expired();
+        }
+        List<Map<String, Object>> mine = orders(mobile);
+        if (mine.isEmpty()) {
+            return Reply.text(200, Reply.JSON, "[]");
+        }
+        int from = Math.min(mine.size(), PAGE * Integer.parseInt(request.param("pageNo")));
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (Map<String, Object> order : mine.subList(from, Math.min(mine.size(), from + PAGE))) {
+            page.add(new LinkedHashMap<>(order));
+        }
+        Map<String, Object> answer = status(0, "");
+        answer.put("list", page);
+        return answer;
     }
 
     /**

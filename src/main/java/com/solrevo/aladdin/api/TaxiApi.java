@@ -50,4 +50,10 @@ public interface TaxiApi {
     Observable<OrderCancelBean> cancelOrder(@Field("sn") String dispatchSn, @Field("clientSn") String clientSn,
                                             @Field("action") String action, @Field("reason") String reason);
 
+    /** A page (from 0, 20 orders) of the user's orders (CurrentBussinessBean), newest first; "[]" when there are none. */
+    @FormUrlEncoded
+    @POST("taxi/list")
+    Observable<ResponseBody> getOrderList(@Field("mobile") String mobile, @Field("logonvalue") String logonvalue,
+                                          @Field("payType") String payType, @Field("status") String status,
+                                          @Field("pageNo") int pageNo);
 }

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.maps.AMap;
@@ -233,8 +233,8 @@ public class OrderNewDetailActivity extends BaseFrameActivity<OrderNewDetailPres
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // The preference file must be initialised before the read below; with no stored "mobile"
         // the value is an empty string, and that is what gets sent with any new order.
         PreferenceHelper.init("userdata", this);
@@ -261,25 +261,24 @@ public class OrderNewDetailActivity extends BaseFrameActivity<OrderNewDetailPres
     }
 
     @Override
-    public void showOrderDetail() {
-        super.showOrderDetail();
-        LogUtils.log("xyz", "订单详情---" + new e().a(orderDetail));
+    public void initData() {
+        super.initData();
+        LogUtils.log("xyz", "订单详情---" + new Gson().toJson(orderDetail));
         location = orderDetail.getLocation();
         destination = orderDetail.getDestination();
         poi = orderDetail.getPoi();
         destinationPoi = orderDetail.getDestination_poi();
-        // A destination of "0.0,0.0" means no route is drawn. Only the pickup marker is shown and
-        // noDestination is set, which later hides the cancel and call-again buttons. Any other
-        // value draws both markers. getDestination must not be null here.
-        if (orderDetail.getDestination().equals("0.0,0.0")) {
+        // An empty destination shows the pickup marker alone. A destination of "0.0,0.0" means no
+        // route is drawn: only the pickup marker is shown and noDestination is set, which later
+        // hides the cancel and call-again buttons. Any other value draws both markers.
+        // getDestination must not be null here.
+        if (orderDetail.getDestination().equals("")) {
             //地图显示标记出发地
-            if (orderDetail.getDestination().equals("")) {
-                showPickupMarker();
-            } else {
-                //服务器还未定好终点
-                noDestination = true;
-                showPickupMarker();
-            }
+            showPickupMarker();
+        } else if (orderDetail.getDestination().equals("0.0,0.0")) {
+            //服务器还未定好终点
+            noDestination = true;
+            showPickupMarker();
         } else {
             //地图显示路线和两个标记
             showRouteMarkers();
@@ -293,8 +292,10 @@ public class OrderNewDetailActivity extends BaseFrameActivity<OrderNewDetailPres
             routeSearch = new RouteSearch(this);
             routeSearch.setRouteSearchListener(this);
 
-            //设置驾车的起点和终点，策略为5
-            searchDriveRoute(driveRouteType, 5);
+            //设置驾车的起点和终点，策略为5; only between the two markers, so never to "" or 0,0
+            if (endMarker != null) {
+                searchDriveRoute(driveRouteType, 5);
+            }
 
             orderFinishNameTv.setText(orderDetail.getDriverName());
             orderFinishVehicleTv.setText(orderDetail.getVehicleNumber());
@@ -382,8 +383,8 @@ public class OrderNewDetailActivity extends BaseFrameActivity<OrderNewDetailPres
     }
 
     @Override
-    public void setListeners() {
-        super.setListeners();
+    public void initListener() {
+        super.initListener();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -551,7 +552,7 @@ public class OrderNewDetailActivity extends BaseFrameActivity<OrderNewDetailPres
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 getDialogHelper().setLoadingText("正在重新预约...");
-                                presenter.submitOrder(mobile, "3", orderDetail.getTimeReserved(), location, destinationPoi, destination, poi, "1", "");
+                                presenter.submitOrder(mobile, "3", orderDetail.getTimeReserved(), location, poi, destination, destinationPoi, "1", "");
                             }
                         })
                         .show();
@@ -559,7 +560,7 @@ public class OrderNewDetailActivity extends BaseFrameActivity<OrderNewDetailPres
             }
             case R.id.order_fail_callagain_rel: {
                 getDialogHelper().setLoadingText("正在重新下单...");
-                presenter.submitOrder(mobile, "3", "", location, destinationPoi, destination, poi, "1", "");
+                presenter.submitOrder(mobile, "3", "", location, poi, destination, destinationPoi, "1", "");
                 break;
             }
             case R.id.appoint_execute_hurry_cancelorder_rel: {
@@ -580,7 +581,7 @@ public class OrderNewDetailActivity extends BaseFrameActivity<OrderNewDetailPres
         // This is the only place progressDialog is assigned, so onRequestEnd must always follow a
         // matching onRequestStart. The dialog cannot be cancelled by the user while a request
         // runs.
-        progressDialog = getDialogHelper().getLoadingDialog();
+        progressDialog = getDialogHelper().createLoadingDialog();
         progressDialog.setCancelable(false);
         progressDialog.show();
     }
@@ -700,11 +701,11 @@ public class OrderNewDetailActivity extends BaseFrameActivity<OrderNewDetailPres
                     // The overlay's own start and end icons are hidden because showRouteMarkers
                     // has already placed the pickup and drop-off markers.
                     drivingRouteOverlay.setStartEndIconVisible(false);              // 不显示起终点标记图标
-                    drivingRouteOverlay.setAmapMarkerVisible(false);              // 不显示Amap标记
-                    drivingRouteOverlay.addToMap();                   // 在地图上添加驾车路线
+                    drivingRouteOverlay.setMarkersVisible(false);              // 不显示Amap标记
+                    drivingRouteOverlay.buildRoute();                   // 在地图上添加驾车路线
                     // This replaces the camera position set by showRouteMarkers and fits the view
                     // to the drawn route.
-                    drivingRouteOverlay.moveCameraToRoute();           // 移动镜头到当前的路线
+                    drivingRouteOverlay.zoomToFit();           // 移动镜头到当前的路线
                     drivingRouteOverlay.updateTraffic();                   // 更新实时交通情况
                 } else if (result != null) {
                     result.getPaths();

@@ -1,6 +1,6 @@
 package com.solrevo.aladdin.ui.order.ordernewdetail;
 
-import reactive.ApiCall;
+import rx.Observable;
 
 import com.solrevo.aladdin.baseconfig.BaseMoudle;
 import com.solrevo.aladdin.baseconfig.BasePresenter;
@@ -18,18 +18,18 @@ public interface OrderNewDetailContract {
      * so no numeric or range check happens at this layer.
      */
     interface Moudle extends BaseMoudle {
-        ApiCall<OrderCancelBean> cancelOrder(String token_ticket, String reason, String remark, String isViolation);
+        Observable<OrderCancelBean> cancelOrder(String dispatchSn, String clientSn, String action, String reason);
 
-        ApiCall<SendOrderBean> sendOrder(String token_ticket, String appoId, String currentLat, String currentLng, String acId, String nowLat, String nowLng, String address, String content);
+        Observable<SendOrderBean> sendOrder(String mobile, String type, String timeReserved, String location, String poi, String destination, String destinationPoi, String startImmediately, String shuttle);
     }
 
     interface View extends BaseView {
         void onCancelOrderSuccess();
 
         /**
-         * Receives the raw send result together with the id, coordinates and address as strings.
+         * Receives the raw send result together with the order's places ("lng,lat") and their names.
          */
-        void onSendOrderSuccess(SendOrderBean orderBean, String appoId, String lat, String lng, String address);
+        void onSendOrderSuccess(SendOrderBean orderBean, String location, String destination, String poi, String destinationPoi);
     }
 
     /**

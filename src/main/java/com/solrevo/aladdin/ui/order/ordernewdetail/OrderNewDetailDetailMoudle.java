@@ -1,6 +1,6 @@
 package com.solrevo.aladdin.ui.order.ordernewdetail;
 
-import reactive.ApiCall;
+import rx.Observable;
 
 import com.solrevo.aladdin.api.ApiClient;
 import com.solrevo.aladdin.bean.order.SendOrderBean;
@@ -12,15 +12,14 @@ import com.solrevo.aladdin.bean.texi.teximain.OrderCancelBean;
  */
 public class OrderNewDetailDetailMoudle implements OrderNewDetailContract.Moudle {
     @Override
-    public ApiCall<SendOrderBean> sendOrder(String token_ticket, String appoId, String currentLat, String currentLng, String acId, String nowLat, String nowLng, String address, String content) {
+    public Observable<SendOrderBean> sendOrder(String mobile, String type, String timeReserved, String location, String poi, String destination, String destinationPoi, String startImmediately, String shuttle) {
         // Arguments go through in the order the interface declares them. Swapping two String
         // parameters still compiles, so keep that order in step.
-        return ApiClient.getInstance().getTaxiApi().sendOrder(token_ticket, appoId, currentLat, currentLng, acId, nowLat, nowLng, address, content);
+        return ApiClient.getInstance().getTaxiApi().sendOrder(mobile, type, timeReserved, location, poi, destination, destinationPoi, startImmediately, shuttle);
     }
 
     @Override
-    public ApiCall<OrderCancelBean> cancelOrder(String token_ticket, String reason, String remark, String isViolation) {
-        // isViolation travels as a string. This layer never turns it into a boolean.
-        return ApiClient.getInstance().getTaxiApi().cancelOrder(token_ticket, reason, remark, isViolation);
+    public Observable<OrderCancelBean> cancelOrder(String dispatchSn, String clientSn, String action, String reason) {
+        return ApiClient.getInstance().getTaxiApi().cancelOrder(dispatchSn, clientSn, action, reason);
     }
 }

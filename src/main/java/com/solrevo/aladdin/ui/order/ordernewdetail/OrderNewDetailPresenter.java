@@ -3,8 +3,10 @@ package com.solrevo.aladdin.ui.order.ordernewdetail;
 import android.os.Handler;
 import android.os.Message;
 
-import c.a.b.a_2;
-import c.c.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import com.solrevo.aladdin.bean.order.SendOrderBean;
 import com.solrevo.aladdin.bean.texi.teximain.OrderCancelBean;
@@ -25,17 +27,17 @@ public class OrderNewDetailPresenter extends OrderNewDetailContract.Presenter{
      */
     public void submitOrder(String mobile, String code, final String reserveTime, final String startAddress, final String startLatLng, final String endAddress, String endLatLng, String remark, String payType) {
 
-        mRxManager.add(mModel.requestSendOrder(mobile,code, reserveTime,startAddress,startLatLng,endAddress,endLatLng,remark,payType)
-                .b(c.h.a_2.c())
-                .a(new c.c.a_2() {
+        mRxManager.add(mModel.sendOrder(mobile,code, reserveTime,startAddress,startLatLng,endAddress,endLatLng,remark,payType)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.onRequestStart();
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2<SendOrderBean>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<SendOrderBean>() {
                     @Override
                     public void call(SendOrderBean sendOrderBean) {
                         handleSend(sendOrderBean);
@@ -55,10 +57,10 @@ public class OrderNewDetailPresenter extends OrderNewDetailContract.Presenter{
                                     // reservation path, which shows a message and refreshes the
                                     // order.
                                     if(reserveTime.equals("")) {
-                                        mView.onOrderSent(bean, startAddress, endAddress, startLatLng, endLatLng);
+                                        mView.onSendOrderSuccess(bean, startAddress, endAddress, startLatLng, endLatLng);
                                     } else {
                                         mView.onShowMsg("预约成功");
-                                        mView.onOrderUpdated();
+                                        mView.onCancelOrderSuccess();
                                     }
                                 } else if(bean.getStatus() == -10011){
                                   // Status -10011 goes to onOutDue rather than showing the status
@@ -75,7 +77,7 @@ public class OrderNewDetailPresenter extends OrderNewDetailContract.Presenter{
                         }).sendEmptyMessageDelayed(0,delayMillis);
                     }
 
-                },new b_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         handleError(throwable);
@@ -94,17 +96,17 @@ public class OrderNewDetailPresenter extends OrderNewDetailContract.Presenter{
      * Same flow as submitOrder, but the delay is 3000 ms and the success statuses differ.
      */
     public void cancelOrder(String sn, String clientSn, String mobile, String code) {
-        mRxManager.add(mModel.requestCancelOrder(sn, clientSn, mobile,code)
-                .b(c.h.a_2.c())
-                .a(new c.c.a_2() {
+        mRxManager.add(mModel.cancelOrder(sn, clientSn, mobile,code)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         mView.onRequestStart();
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2<OrderCancelBean>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<OrderCancelBean>() {
                     @Override
                     public void call(OrderCancelBean orderCancelBean) {
                         handleCancel(orderCancelBean);
@@ -121,7 +123,7 @@ public class OrderNewDetailPresenter extends OrderNewDetailContract.Presenter{
                                 if (bean.getStatus() == 30 || bean.getStatus() == 31
                                         || bean.getStatus() == 32|| bean.getStatus() == 33
                                         || bean.getStatus() == 37|| bean.getStatus() == 41)
-                                        mView.onOrderUpdated();
+                                        mView.onCancelOrderSuccess();
                                 else if(bean.getStatus() == -10011){
                                     mView.onOutDue();
                                 }else{
@@ -132,7 +134,7 @@ public class OrderNewDetailPresenter extends OrderNewDetailContract.Presenter{
                         }).sendEmptyMessageDelayed(0,3000);
                     }
 
-                },new b_2<Throwable>() {
+                },new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         handleError(throwable);

@@ -19,8 +19,8 @@ import com.solrevo.aladdin.baseconfig.base.BaseFrameActivity;
 import com.solrevo.aladdin.bean.common.OrderDetailBean;
 import com.solrevo.aladdin.ui.order.ordernewdetail.OrderNewDetailActivity;
 import com.solrevo.aladdin.ui.texi.texiwait.TexiWaitActivity;
+import com.solrevo.aladdin.util.AppUtils;
 import com.solrevo.aladdin.util.PreferenceHelper;
-import com.solrevo.aladdin.util.TimeUtils;
 import com.solrevo.aladdin.widget.loadmore.CustomLoadMoreView;
 import com.weavey.loading.lib.LoadingLayout;
 
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class OrderNewMainActivity extends BaseFrameActivity<OrderNewMainPresenter, OrderNewMainMoudle> implements
         SwipeRefreshLayout.OnRefreshListener,BaseQuickAdapter.OnItemClickListener,
-        BaseQuickAdapter.RequestLoadMoreListener,OrderNewMainContract.View, LoadingLayout.b_2 {
+        BaseQuickAdapter.RequestLoadMoreListener,OrderNewMainContract.View, LoadingLayout.OnReloadListener {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.order_list)
@@ -82,7 +82,7 @@ public class OrderNewMainActivity extends BaseFrameActivity<OrderNewMainPresente
 
         setupRecyclerView();
         // pageNo is 0 here, so the presenter takes the first-page path.
-        mPresenter.loadOrders(mobile,code,"3","1",pageNo);
+        presenter.loadOrders(mobile,code,"3","1",pageNo);
 
     }
 
@@ -110,7 +110,7 @@ public class OrderNewMainActivity extends BaseFrameActivity<OrderNewMainPresente
         });
         refreshLayout.setOnRefreshListener(this);
         adapter.setOnItemClickListener(this);
-        loadingLayout.a(this);
+        loadingLayout.setOnReloadListener(this);
     }
 
 
@@ -129,7 +129,7 @@ public class OrderNewMainActivity extends BaseFrameActivity<OrderNewMainPresente
 
     @Override
     public void showEmpty() {
-        loadingLayout.a("暂无订单数据");
+        loadingLayout.setEmptyText("暂无订单数据");
         loadingLayout.setStatus(1);
     }
 
@@ -200,7 +200,7 @@ public class OrderNewMainActivity extends BaseFrameActivity<OrderNewMainPresente
             return;
         if(requestCode ==1)
         {   pageNo = 0;
-            mPresenter.loadOrders(mobile,code,"3","1",pageNo);
+            presenter.loadOrders(mobile,code,"3","1",pageNo);
         }
 
     }
@@ -208,14 +208,14 @@ public class OrderNewMainActivity extends BaseFrameActivity<OrderNewMainPresente
     @Override
     public void onLoadMoreRequested() {
         // Requests page pageNo, which each successful page has already advanced.
-        mPresenter.loadOrders(mobile,code,"3","1",pageNo);
+        presenter.loadOrders(mobile,code,"3","1",pageNo);
     }
 
     @Override
     public void onRefresh() {
         // Restarting at 0 makes the presenter replace the list rather than append to it.
         pageNo = 0;
-        mPresenter.loadOrders(mobile,code,"3","1",pageNo);
+        presenter.loadOrders(mobile,code,"3","1",pageNo);
     }
 
     @Override
@@ -230,9 +230,12 @@ public class OrderNewMainActivity extends BaseFrameActivity<OrderNewMainPresente
             bundle.putString("dispatchsn", bean.getSn());
             bundle.putString("clientsn",bean.getClientSn());
             // The creation time is passed as epoch milliseconds.
-            bundle.putLong("currenttime", TimeUtils.parseDateTimeMillis(bean.getTimeCreated()));
+            bundle.putLong("currenttime", AppUtils.parseDateTimeMillis(bean.getTimeCreated()));
             bundle.putString("startpoint", bean.getLocation());
             bundle.putString("destination", bean.getDestination());
+            // The place names, which the wait screen sends again when it calls anew.
+            bundle.putString("poi", bean.getPoi());
+            bundle.putString("destination_poi", bean.getDestination_poi());
             openActivity(TexiWaitActivity.class, bundle);
         }else {
            Bundle bundle = new Bundle();
@@ -252,7 +255,7 @@ public class OrderNewMainActivity extends BaseFrameActivity<OrderNewMainPresente
     @Override
     public void onReload(View reloadView) {
         pageNo = 0;
-        mPresenter.loadOrders(mobile,code,"3","1",pageNo);
+        presenter.loadOrders(mobile,code,"3","1",pageNo);
     }
 
     @Override

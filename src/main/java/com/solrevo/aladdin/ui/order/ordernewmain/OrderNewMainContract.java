@@ -1,6 +1,6 @@
 package com.solrevo.aladdin.ui.order.ordernewmain;
 
-import c.e_2;
+import rx.Observable;
 
 import com.solrevo.aladdin.baseconfig.BaseMoudle;
 import com.solrevo.aladdin.baseconfig.BasePresenter;
@@ -19,7 +19,7 @@ public interface OrderNewMainContract {
         /**
          * pageNo is zero-based. The list screen sends 0 for the first page.
          */
-        e_2<ResponseBody> requestOrderList(String mobile, String code, String payType,String status,  int pageNo) ;
+        Observable<ResponseBody> requestOrderList(String mobile, String code, String payType,String status,  int pageNo) ;
     }
 
     /**

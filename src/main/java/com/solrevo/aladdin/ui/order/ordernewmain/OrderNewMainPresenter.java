@@ -1,10 +1,12 @@
 package com.solrevo.aladdin.ui.order.ordernewmain;
 
-import c.a.b.a_2;
-import c.c.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
-import com.a.a.e;
-import com.solrevo.aladdin.bean.order.OrderListBean;
+import com.google.gson.Gson;
+import com.solrevo.aladdin.bean.texi.teximain.CurrentBussinessBean;
 
 import java.io.IOException;
 
@@ -20,8 +22,8 @@ public class OrderNewMainPresenter extends OrderNewMainContract.Presenter {
      */
     public void loadOrders(String mobile, String code, String payType,String status, final int pageNo) {
         mRxManager.add(mModel.requestOrderList(mobile, code,payType,status,pageNo)
-                .b(c.h.a_2.c())
-                .a(new c.c.a_2() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // A first page shows the refresh spinner. A later page disables refresh
@@ -32,9 +34,9 @@ public class OrderNewMainPresenter extends OrderNewMainContract.Presenter {
                             mView.disableRefresh();
                     }
                 })
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new b_2<ResponseBody>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseBody>() {
                     @Override
                     public void call(ResponseBody responseBody) {
                         handleResponse(responseBody);
@@ -43,9 +45,10 @@ public class OrderNewMainPresenter extends OrderNewMainContract.Presenter {
                     public void handleResponse(ResponseBody e) {
                         try{
                             String s = e.string();
-                            // A body of exactly "[]" is treated as a load error and is not parsed.
+                            // A body of exactly "[]", the server's answer when the user has no
+                            // orders, is not parsed: the first page shows the empty state.
                             if(!s.equals("[]")){
-                                OrderListBean bean = new e().a(s,OrderListBean.class);
+                                CurrentBussinessBean bean = new Gson().fromJson(s,CurrentBussinessBean.class);
                                 // These five statuses all count as data. -10011 goes to onOutDue,
                                 // and any other status is an error.
                                 if(bean.getStatus()==0||bean.getStatus()==1||bean.getStatus()== -10007||bean.getStatus()== -10008||bean.getStatus()== -10010) {
@@ -81,9 +84,10 @@ public class OrderNewMainPresenter extends OrderNewMainContract.Presenter {
                                         mView.showLoadMoreError();
                                 }
                             }else {
-                                if (pageNo == 0)
-                                    mView.showLoadError();
-                                else
+                                if (pageNo == 0) {
+                                    mView.showEmpty();
+                                    mView.hideRefreshing();
+                                } else
                                     mView.showLoadMoreError();
                             }
                         }catch (IOException e1){
@@ -95,7 +99,7 @@ public class OrderNewMainPresenter extends OrderNewMainContract.Presenter {
                                 mView.showLoadMoreError();
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         handleError(throwable);
