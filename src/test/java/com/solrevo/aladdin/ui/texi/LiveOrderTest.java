@@ -29,7 +29,6 @@ import com.solrevo.aladdin.ui.texi.texiwait.TexiWaitActivity;
 import com.solrevo.aladdin.widget.wheelpick.AbstractWheel;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -259,12 +259,18 @@ public class LiveOrderTest {
 
     @Test
     public void timeEarlierThanAnHourAheadGoesBackToTheEarliest() {
-        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        // Late in the evening the earliest time is tomorrow's.
-        Assume.assumeTrue(hour < 22);
-        TexiAppointmnetActivity screen = openAppointment();
-        AbstractWheel hours = screen.findViewById(R.id.activity_texi_appiontment_hour);
-        hours.setCurrentItem(hour, true);
-        assertEquals(hour + 1, hours.getCurrentItem());
+        // Late in the evening the earliest time is tomorrow's: the run takes a time zone where it is ten o'clock.
+        TimeZone zone = TimeZone.getDefault();
+        int offset = Math.floorMod(10 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY), 24);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 12 ? offset - 24 : offset)));
+        try {
+            int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+            TexiAppointmnetActivity screen = openAppointment();
+            AbstractWheel hours = screen.findViewById(R.id.activity_texi_appiontment_hour);
+            hours.setCurrentItem(hour, true);
+            assertEquals(hour + 1, hours.getCurrentItem());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
