@@ -11,10 +11,6 @@ public class BusStationItem {
         this.row = row;
     }
 
-    public String getBusStationId() {
-        return row[0];
-    }
-
     public String getBusStationName() {
         return row[1];
     }

@@ -167,6 +167,8 @@ public class BusTabTest {
     public void searchAStationAndOpenItsRoutesARoutesDetailAndItsMap() throws Exception {
         click(tab.findViewById(R.id.searchRoad));
         StationSearchActivity stations = open(home, StationSearchActivity.class);
+        // Opened without a name, it waits for typing: nothing loads.
+        assertFalse(shows(stations, "加载中..."));
         RecyclerView list = search(stations, "天一", R.id.station_list_rv);
         assertTrue(shows(list, "天一广场"));
         click(list.getChildAt(0));
@@ -220,7 +222,7 @@ public class BusTabTest {
 
         Intent detail = shadowOf(lines).getNextStartedActivity();
         assertEquals(RouteDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("155路", detail.getStringExtra("routeNumber"));
+        assertEquals("155", detail.getStringExtra("routeNumber"));
         assertEquals("宁波大学", detail.getStringExtra("toStation"));
         assertEquals("2.0元", detail.getStringExtra("ticketPrice"));
     }

@@ -114,7 +114,8 @@ public class RouteSearchActivity extends BaseFrameActivity<RouteSearchPresenter,
         // passed to the adapter as a new list.
         BusLineItem item = (BusLineItem) this.adapter.getData().get(position);
         Bundle bundle = new Bundle();
-        bundle.putString("routeNumber", item.getBusLineName());
+        // The detail adds "路" to the number, so the name gives the part before it: "155路" gives 155.
+        bundle.putString("routeNumber", item.getBusLineName().split("\u8def")[0]);
         bundle.putString("fromStation", item.getOriginatingStation());
         bundle.putString("toStation", item.getTerminalStation());
         // Hours and minutes are joined as plain numbers, so 6 hours and 5 minutes give "6:5".

@@ -78,8 +78,8 @@ public class StationSearchActivity extends BaseFrameActivity<StationSearchPresen
         initRecyclerView();
         poiName = getIntent().getStringExtra("PoiName");
         searchTextView.setText(poiName);
-        // Shows the loading state before any search has run or returned.
-        loadingLayout.setStatus(LoadingLayout.Loading);
+        // As typing the name would: its search starts, and with none the page waits for typing.
+        onTextChanged(poiName, 0, 0, 0);
     }
 
     private void initRecyclerView() {
