@@ -30,8 +30,8 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
         }
     }
 
+    /** Ends the process; its callers have finished the screens first (finishAllActivities). */
     public void exitApp(Context context) {
-        finishAllActivities();
         Process.killProcess(Process.myPid());
     }
 

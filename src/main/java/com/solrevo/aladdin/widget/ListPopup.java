@@ -9,6 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.solrevo.aladdin.util.AppUtils;
+
 import java.util.List;
 
 /**
@@ -34,12 +36,11 @@ public class ListPopup extends PopupWindow {
     /** The width in pixels and the height of a row in dp. */
     public void setSize(int width, int rowHeight) {
         setWidth(width);
-        float density = listView.getResources().getDisplayMetrics().density;
-        setHeight((int) (rowHeight * density * listView.getAdapter().getCount()));
+        setHeight(AppUtils.dp2px(rowHeight * listView.getAdapter().getCount()));
     }
 
     /** Shows the list under the anchor, offset downwards by that many dp. */
     public void show(View anchor, int offset) {
-        showAsDropDown(anchor, 0, (int) (offset * anchor.getResources().getDisplayMetrics().density));
+        showAsDropDown(anchor, 0, AppUtils.dp2px(offset));
     }
 }

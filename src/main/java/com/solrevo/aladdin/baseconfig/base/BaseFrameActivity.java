@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.Toast;
 
 import com.solrevo.aladdin.baseconfig.BaseMoudle;
 import com.solrevo.aladdin.baseconfig.BasePresenter;
 import com.solrevo.aladdin.baseconfig.BaseView;
+import com.solrevo.aladdin.util.AppUtils;
 import com.solrevo.aladdin.util.LogUtils;
 
 /**
@@ -71,7 +71,7 @@ public abstract class BaseFrameActivity<P extends BasePresenter, M extends BaseM
     }
 
     public void showToast(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        AppUtils.showToast(this, msg);
     }
 
     public DialogHelper getDialogHelper() {

@@ -3,11 +3,11 @@ package com.solrevo.aladdin.baseconfig.base;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.widget.Toast;
 
 import com.solrevo.aladdin.baseconfig.BaseMoudle;
 import com.solrevo.aladdin.baseconfig.BasePresenter;
 import com.solrevo.aladdin.baseconfig.BaseView;
+import com.solrevo.aladdin.util.AppUtils;
 import com.solrevo.aladdin.util.LogUtils;
 
 /**
@@ -49,7 +49,7 @@ public abstract class BaseFrameFragment<P extends BasePresenter, M extends BaseM
     }
 
     public void showToast(String msg) {
-        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        AppUtils.showToast(getActivity(), msg);
     }
 
     @Override
