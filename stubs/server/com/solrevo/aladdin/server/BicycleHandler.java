@@ -33,7 +33,7 @@ public class BicycleHandler extends ServerHandler {
         double lng = Double.parseDouble(latlon[0]), lat = Double.parseDouble(latlon[1]);
         List<Map<String, Object>> near = new ArrayList<>();
         for (String[] station : stations) {
-            int distance = distance(lat, lng, Double.parseDouble(station[1]), Double.parseDouble(station[2]));
+            int distance = (int) Math.round(metres(lat, lng, Double.parseDouble(station[1]), Double.parseDouble(station[2])));
             if (distance <= Integer.parseInt(latlon[2])) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("siteName", station[0]);
@@ -49,13 +49,5 @@ public class BicycleHandler extends ServerHandler {
         answer.put("count", near.size());
         answer.put("list", near);
         return answer;
-    }
-
-    /** Metres between two points on the earth's surface (haversine). */
-    private static int distance(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
-        return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(a)));
     }
 }

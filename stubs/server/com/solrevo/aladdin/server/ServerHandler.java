@@ -56,6 +56,14 @@ public abstract class ServerHandler implements HttpHandler {
         return status(-10011, "会话过期，请重新登录");
     }
 
+    /** Metres between two points on the earth's surface (haversine). */
+    protected static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(a));
+    }
+
     public static final class Reply {
         static final String JSON = "application/json; charset=utf-8";
         final int code;

@@ -55,12 +55,9 @@ public class TaxiHandler extends ServerHandler {
     }
 
     /** Metres between two "lng,lat" points along the earth's surface. */
-    public static double distance(String a, String b) {
+    private static double distance(String a, String b) {
         String[] p = a.split(","), q = b.split(",");
-        double lat1 = Math.toRadians(Double.parseDouble(p[1])), lat2 = Math.toRadians(Double.parseDouble(q[1]));
-        double dLng = Math.toRadians(Double.parseDouble(q[0]) - Double.parseDouble(p[0]));
-        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+        return metres(Double.parseDouble(p[1]), Double.parseDouble(p[0]), Double.parseDouble(q[1]), Double.parseDouble(q[0]));
     }
 
     @Override
@@ -82,11 +79,12 @@ public class TaxiHandler extends ServerHandler {
                 if (!server.hasSession(mobile)) {
                     return expired();
                 }
-                if (orders(mobile).isEmpty()) {
+                List<Map<String, Object>> mine = orders(mobile);
+                if (mine.isEmpty()) {
                     return Reply.text(200, Reply.JSON, "[]");
                 }
                 Map<String, Object> current = status(0, "");
-                current.put("list", orders(mobile));
+                current.put("list", mine);
                 return current;
             case "/taxi/order":
                 return order(request, mobile);
@@ -138,7 +136,7 @@ public class TaxiHandler extends ServerHandler {
         order.put("sn", "D" + number);
         order.put("clientSn", "C" + number);
         order.put("timeReserved", request.param("timeReserved"));
-        order.put("timeCreated", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        order.put("timeCreated", now());
         for (String field : new String[]{"location", "poi", "destination", "destination_poi"}) {
             order.put(field, request.param(field));
         }
