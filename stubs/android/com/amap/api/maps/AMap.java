@@ -2,8 +2,7 @@
  * Stand-in for AMap's AMap (com.amap.api.maps), the map that a MapView holds. It draws nothing:
  * it keeps what the code puts on it, so that a run can read it: the markers
  * (getMapScreenMarkers), the lines (getPolylines), the camera (getCameraPosition) and the marker
- * whose info window shows (getInfoWindowMarker; the window's view is a child of the MapView),
- * whether the traffic layer is on (isTrafficEnabled).
+ * whose info window shows (getInfoWindowMarker; the window's view is a child of the MapView).
  * Its my-location layer reports the fix of the location stand-in (AMapLocationClient) right away
  * and then at the style's interval, while enabled and the view is not paused. tap(Marker) does
  * what a user's tap on a marker does.
@@ -73,8 +72,6 @@ public class AMap {
     private int centerY = -1;
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
     private boolean myLocationEnabled;
-    private boolean trafficEnabled;
-    private Location myLocation;
     private Marker infoWindowMarker;
     private View infoWindowView;
     private OnMyLocationChangeListener myLocationListener;
@@ -87,9 +84,8 @@ public class AMap {
     private final Runnable locate = new Runnable() {
         @Override
         public void run() {
-            myLocation = AMapLocationClient.locate(view.getContext());
             if (myLocationListener != null) {
-                myLocationListener.onMyLocationChange(myLocation);
+                myLocationListener.onMyLocationChange(AMapLocationClient.locate(view.getContext()));
             }
             handler.postDelayed(this, myLocationStyle.getInterval());
         }
@@ -116,20 +112,12 @@ public class AMap {
         locating(enabled);
     }
 
+    /** Nothing is drawn, so the traffic layer has nothing to change. */
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
-    }
-
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
         myLocationStyle = style;
-    }
-
-    public Location getMyLocation() {
-        return myLocation;
     }
 
     public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {

@@ -1,17 +1,13 @@
 /*
  * Stand-in for AMap's BitmapDescriptor (com.amap.api.maps.model): the image of a marker, kept as
- * the resource id or the bitmap that it was made from.
+ * the resource id that it was made from (0 for a bitmap).
  */
 package com.amap.api.maps.model;
 
-import android.graphics.Bitmap;
-
 public final class BitmapDescriptor {
     public final int resourceId;
-    public final Bitmap bitmap;
 
-    BitmapDescriptor(int resourceId, Bitmap bitmap) {
+    BitmapDescriptor(int resourceId) {
         this.resourceId = resourceId;
-        this.bitmap = bitmap;
     }
 }

@@ -11,7 +11,6 @@ public final class Marker {
     private final AMap map;
     private final MarkerOptions options;
     private Object object;
-    private boolean visible = true;
     private boolean clickable = true;
     private boolean infoWindowEnable = true;
 
@@ -61,12 +60,8 @@ public final class Marker {
         this.object = object;
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
+    /** Nothing is drawn, so hiding a marker has nothing to change. */
     public void setVisible(boolean visible) {
-        this.visible = visible;
     }
 
     public boolean isClickable() {

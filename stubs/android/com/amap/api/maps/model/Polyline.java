@@ -21,10 +21,6 @@ public final class Polyline {
         return options.getPoints();
     }
 
-    public PolylineOptions getOptions() {
-        return options;
-    }
-
     public void remove() {
         map.remove(this);
     }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for AMap's PolylineOptions (com.amap.api.maps.model): the points, colour and width of a
- * line.
+ * Stand-in for AMap's PolylineOptions (com.amap.api.maps.model): the points of a line; its colour
+ * and width are not drawn.
  */
 package com.amap.api.maps.model;
 
@@ -10,8 +10,6 @@ import java.util.List;
 
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
-    private int color;
-    private float width;
 
     public PolylineOptions add(LatLng... points) {
         Collections.addAll(this.points, points);
@@ -26,24 +24,14 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
-    public float getWidth() {
-        return width;
     }
 }
