@@ -234,7 +234,7 @@ public class BicycleRoadActivity extends BaseFrameActivity<BicycleRoadPresenter,
                     // becomes 1234. The text is duration, then distance, then "（步行）".
                     int distance = (int) walkPath.getDistance();//单位：米
                     int duration = (int) walkPath.getDuration();//单位：秒
-                    String distanceAndTimeText = TextUtils.join("", CoordinateConverter.formatDuration(duration)) + "," + CoordinateConverter.formatDistance(distance).get(0) + CoordinateConverter.formatDistance(distance).get(1) + "（步行）";
+                    String distanceAndTimeText = TextUtils.join("", CoordinateConverter.formatDuration(duration)) + "," + TextUtils.join("", CoordinateConverter.formatDistance(distance)) + "（步行）";
                     distanceAndTime.setText(distanceAndTimeText);
                 } else {
                     progressDialog.dismiss();
