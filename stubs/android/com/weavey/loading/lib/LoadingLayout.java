@@ -34,10 +34,6 @@ public class LoadingLayout extends FrameLayout {
     private OnReloadListener listener;
     private int status = Success;
 
-    public LoadingLayout(Context context) {
-        this(context, null);
-    }
-
     public LoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         emptyPage = page(context);

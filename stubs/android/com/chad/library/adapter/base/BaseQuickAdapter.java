@@ -2,8 +2,8 @@
  * Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (com.chad.library.adapter.base),
  * which is not served for the support-library generation: a RecyclerView adapter that binds its
  * items through convert() into holders of the holder type that the subclass declares (created by
- * reflection, inner classes of the adapter or of the class around it included), with header and
- * footer views, item and child clicks, several item types and paged loading ("load more").
+ * reflection, inner classes of the adapter included), with header and footer views, item and
+ * child clicks, several item types and paged loading ("load more").
  * Only the members that the app calls.
  */
 package com.chad.library.adapter.base;
@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
@@ -245,17 +244,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
-        Runnable request = new Runnable() {
+        mRecyclerView.post(new Runnable() {
             @Override
             public void run() {
                 mRequestLoadMoreListener.onLoadMoreRequested();
             }
-        };
-        if (mRecyclerView != null) {
-            mRecyclerView.post(request);
-        } else {
-            request.run();
-        }
+        });
     }
 
     // ---- RecyclerView.Adapter
@@ -334,7 +328,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** A holder of the declared holder type K, or a plain BaseViewHolder when none is declared. */
+    /**
+     * A holder of the declared holder type K (a holder class inside the adapter takes the adapter
+     * as its outer instance), or a plain BaseViewHolder when none is declared.
+     */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
         Class<?> type = holderClass();
@@ -343,10 +340,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 return (K) new BaseViewHolder(view);
             }
             if (type.isMemberClass() && !Modifier.isStatic(type.getModifiers())) {
-                Class<?> outer = type.getEnclosingClass();
-                Constructor<?> constructor = type.getDeclaredConstructor(outer, View.class);
+                Constructor<?> constructor = type.getDeclaredConstructor(type.getEnclosingClass(), View.class);
                 constructor.setAccessible(true);
-                return (K) constructor.newInstance(enclosingInstance(outer), view);
+                return (K) constructor.newInstance(this, view);
             }
             Constructor<?> constructor = type.getDeclaredConstructor(View.class);
             constructor.setAccessible(true);
@@ -367,37 +363,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 continue;
             }
             for (Type argument : ((ParameterizedType) superType).getActualTypeArguments()) {
-                Type raw = argument instanceof ParameterizedType ? ((ParameterizedType) argument).getRawType() : argument;
-                if (raw instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) raw)) {
-                    return (Class<?>) raw;
+                if (argument instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) argument)) {
+                    return (Class<?>) argument;
                 }
             }
         }
         return null;
-    }
-
-    /** The instance of outer that holds an inner holder class: this adapter, one around it, or the context. */
-    private Object enclosingInstance(Class<?> outer) throws IllegalAccessException {
-        Object candidate = this;
-        while (candidate != null && !outer.isInstance(candidate)) {
-            Object next = null;
-            for (Class<?> c = candidate.getClass(); c != null && next == null; c = c.getSuperclass()) {
-                for (Field field : c.getDeclaredFields()) {
-                    if (field.getName().startsWith("this$")) {
-                        field.setAccessible(true);
-                        next = field.get(candidate);
-                        break;
-                    }
-                }
-            }
-            candidate = next;
-        }
-        if (candidate == null && outer.isInstance(mContext)) {
-            candidate = mContext;
-        }
-        if (candidate == null) {
-            throw new IllegalStateException("no " + outer.getName() + " around " + getClass().getName());
-        }
-        return candidate;
     }
 }
