@@ -1,6 +1,10 @@
 package com.solrevo.aladdin.ui.bicycle;
 
 import static com.solrevo.aladdin.AppTestSupport.click;
+import static com.solrevo.aladdin.AppTestSupport.open;
+import static com.solrevo.aladdin.AppTestSupport.openTab;
+import static com.solrevo.aladdin.AppTestSupport.tab;
+import static com.solrevo.aladdin.AppTestSupport.text;
 import static com.solrevo.aladdin.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,10 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.view.View;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.maps.AMap;
@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,21 +49,7 @@ public class BicycleTest {
     }
 
     private static HomePageActivity openBicycleTab() {
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        TabLayout tabs = home.findViewById(R.id.home_tabs);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (home.getString(R.string.tab_bicycle).equals(String.valueOf(tabs.getTabAt(i).getText()))) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return home;
-    }
-
-    /** The view of the selected tab: the taxi tab's map stays in the screen, hidden. */
-    private static View tab(HomePageActivity home) {
-        TabLayout tabs = home.findViewById(R.id.home_tabs);
-        return ((Fragment) tabs.getTabAt(tabs.getSelectedTabPosition()).getTag()).getView();
+        return openTab(RuntimeEnvironment.getApplication().getString(R.string.tab_bicycle));
     }
 
     private static List<String> stations(AMap map) {
@@ -82,24 +69,21 @@ public class BicycleTest {
         AMap map = mapView.getMap();
         waitFor(() -> stations(map).size() == 4);
         assertEquals("[江厦桥站, 东门口站, 天一广场站, 老外滩站]", stations(map).toString());
-        assertEquals("江厦街", ((TextView) tab(home).findViewById(R.id.location)).getText().toString());
+        assertEquals("江厦街", text(tab(home), R.id.location));
 
         map.tap(map.getMapScreenMarkers().get(map.getMapScreenMarkers().size() - 3));
-        assertEquals("东门口站", ((TextView) mapView.findViewById(R.id.location)).getText().toString());
-        assertEquals("24", ((TextView) mapView.findViewById(R.id.rentCount)).getText().toString());
-        assertEquals("432米", ((TextView) mapView.findViewById(R.id.distance)).getText().toString());
+        assertEquals("东门口站", text(mapView, R.id.location));
+        assertEquals("24", text(mapView, R.id.rentCount));
+        assertEquals("432米", text(mapView, R.id.distance));
         click(mapView.findViewById(R.id.goRel));
-        Intent walk = shadowOf(home).getNextStartedActivity();
-        assertEquals(BicycleRoadActivity.class.getName(), walk.getComponent().getClassName());
-
-        BicycleRoadActivity road = Robolectric.buildActivity(BicycleRoadActivity.class, walk).setup().get();
+        BicycleRoadActivity road = open(home, BicycleRoadActivity.class);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("正在规划路径...", dialog.getContentView().getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         MapView roadMap = road.findViewById(R.id.mapView);
         assertEquals(1, roadMap.getMap().getPolylines().size());
-        assertEquals("8分钟0秒,600米（步行）", ((TextView) road.findViewById(R.id.distanceAndTime)).getText().toString());
+        assertEquals("8分钟0秒,600米（步行）", text(road, R.id.distanceAndTime));
     }
 
     @Test

@@ -1,6 +1,11 @@
 package com.solrevo.aladdin.ui.bus;
 
 import static com.solrevo.aladdin.AppTestSupport.click;
+import static com.solrevo.aladdin.AppTestSupport.open;
+import static com.solrevo.aladdin.AppTestSupport.openTab;
+import static com.solrevo.aladdin.AppTestSupport.tab;
+import static com.solrevo.aladdin.AppTestSupport.text;
+import static com.solrevo.aladdin.AppTestSupport.texts;
 import static com.solrevo.aladdin.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,20 +16,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.solrevo.aladdin.AppTestSupport;
 import com.solrevo.aladdin.R;
 import com.solrevo.aladdin.ui.bus.buschange.BusChangeActivity;
 import com.solrevo.aladdin.ui.bus.buschangedetail.BusChangeDetailActivity;
 import com.solrevo.aladdin.ui.bus.busdetail.BusDetailActivity;
-import com.solrevo.aladdin.ui.bus.busmain.BusFragment;
 import com.solrevo.aladdin.ui.bus.busmap.BusMapActivity;
 import com.solrevo.aladdin.ui.bus.bussearch.BusSearchActivity;
 import com.solrevo.aladdin.ui.bus.routedetail.RouteDetailActivity;
@@ -57,37 +58,12 @@ public class BusTabTest {
 
     @Before
     public void openBusTab() {
-        home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        TabLayout tabs = home.findViewById(R.id.home_tabs);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("公交".equals(String.valueOf(tabs.getTabAt(i).getText()))) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BusFragment) {
-                tab = fragment.getView();
-            }
-        }
-    }
-
-    private String text(int id) {
-        return ((TextView) tab.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        home = openTab("公交");
+        tab = tab(home);
     }
 
     private static String title(Activity screen) {
         return ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString();
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
     }
 
     /** Types the keyword into the screen's search field. */
@@ -105,15 +81,7 @@ public class BusTabTest {
 
     /** Whether the text shows in the view or below it. */
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        return texts(view).contains(text);
     }
 
     private static boolean shows(Activity screen, String text) {
@@ -134,13 +102,13 @@ public class BusTabTest {
     @Test
     public void pickAPlaceByKeywordOrMyLocationAndSwapTheEnds() throws Exception {
         pick(R.id.mylocationRel, p -> click(search(p, "火车站", R.id.activity_search_list).getChildAt(0)));
-        assertEquals("宁波火车站", text(R.id.mylocation));
+        assertEquals("宁波火车站", text(tab, R.id.mylocation));
         pick(R.id.destinationRel, p -> click(p.findViewById(R.id.action_location)));
-        assertEquals("我的位置", text(R.id.destination));
+        assertEquals("我的位置", text(tab, R.id.destination));
 
         click(tab.findViewById(R.id.exchange));
-        assertEquals("我的位置", text(R.id.mylocation));
-        assertEquals("宁波火车站", text(R.id.destination));
+        assertEquals("我的位置", text(tab, R.id.mylocation));
+        assertEquals("宁波火车站", text(tab, R.id.destination));
     }
 
     @Test

@@ -41,9 +41,7 @@ public class AccountMenuTest {
 
     private Activity openFromMenu(int item, Class<? extends Activity> expected) {
         shadowOf(home).clickMenuItem(item);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return AppTestSupport.open(home, expected);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.solrevo.aladdin.ui.login;
 
+import static com.solrevo.aladdin.AppTestSupport.MOBILE;
 import static com.solrevo.aladdin.AppTestSupport.click;
 import static com.solrevo.aladdin.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    private static final String MOBILE = "13800138000";
     @Rule
     public AppTestSupport app = new AppTestSupport();
     private LoginActivity login;

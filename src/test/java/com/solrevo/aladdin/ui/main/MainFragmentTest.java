@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -20,7 +18,6 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.solrevo.aladdin.AppTestSupport;
 import com.solrevo.aladdin.R;
-import com.solrevo.aladdin.server.TaxiHandler;
 import com.solrevo.aladdin.ui.homepage.HomePageActivity;
 import com.solrevo.aladdin.ui.login.LoginActivity;
 import com.solrevo.aladdin.ui.texi.texiselectaddress.TexiSelecAddressActivity;
@@ -31,17 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-import java.util.Map;
 
 /** The taxi tab, the home screen's first. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
-    private static final String MOBILE = "13800138000";
     private static final LatLng HERE = new LatLng(29.876, 121.560634);
     @Rule
     public AppTestSupport app = new AppTestSupport();
@@ -52,16 +45,8 @@ public class MainFragmentTest {
         waitFor(() -> text(R.id.getOnAddress).length() > 0);
     }
 
-    private void signIn(boolean onServer) {
-        if (onServer) {
-            app.server.signIn(MOBILE, "1234");
-        }
-        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE).edit()
-                .putString("mobile", MOBILE).putString("code", "1234").commit();
-    }
-
     private String text(int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
+        return AppTestSupport.text(home, id);
     }
 
     private AMap map() {
@@ -76,10 +61,6 @@ public class MainFragmentTest {
 
     private void picked(ShadowActivity.IntentForResult pick, Intent place) {
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, place);
-    }
-
-    private List<Map<String, Object>> orders() {
-        return app.server.handler(TaxiHandler.class).orders(MOBILE);
     }
 
     @Test
@@ -115,7 +96,7 @@ public class MainFragmentTest {
     @Test
     public void callingATaxiPutsTheOrderOnTheServer() throws Exception {
         open();
-        signIn(true);
+        app.signIn(true);
         picked(pick(R.id.getOffAddressRel), new Intent().putExtra("locationLat", 29.868)
                 .putExtra("locationLng", 121.604).putExtra("locationpoi", "宁波文化广场"));
         shadowOf(home).clearNextStartedActivities();
@@ -123,15 +104,15 @@ public class MainFragmentTest {
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(TexiWaitActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        assertEquals(1, orders().size());
-        assertEquals(HERE.longitude + "," + HERE.latitude, orders().get(0).get("location"));
-        assertEquals("宁波文化广场", orders().get(0).get("destination_poi"));
+        assertEquals(1, app.orders().size());
+        assertEquals(HERE.longitude + "," + HERE.latitude, app.orders().get(0).get("location"));
+        assertEquals("宁波文化广场", app.orders().get(0).get("destination_poi"));
         assertEquals(View.GONE, home.findViewById(R.id.progressBar).getVisibility());
 
         // Opened again with getcurrent, the tab finds the order.
         open();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        assertEquals(orders().get(0).get("sn"), shadowOf(home).getNextStartedActivity().getStringExtra("dispatchsn"));
+        assertEquals(app.orders().get(0).get("sn"), shadowOf(home).getNextStartedActivity().getStringExtra("dispatchsn"));
     }
 
     @Test
@@ -141,14 +122,14 @@ public class MainFragmentTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         // Signed in on the phone, but the server's session has expired.
-        signIn(false);
+        app.signIn(false);
         click(home.findViewById(R.id.callTaxi));
         assertEquals("请选择目的地", ShadowToast.getTextOfLatestToast());
         picked(pick(R.id.getOffAddressRel), new Intent().putExtra("locationLat", 29.868)
                 .putExtra("locationLng", 121.604).putExtra("locationpoi", "宁波文化广场"));
         click(home.findViewById(R.id.callTaxi));
         waitFor(() -> "会话过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(orders().isEmpty());
+        assertTrue(app.orders().isEmpty());
         assertEquals(View.GONE, home.findViewById(R.id.progressBar).getVisibility());
         assertTrue(home.findViewById(R.id.callTaxi).isEnabled());
     }
@@ -156,7 +137,7 @@ public class MainFragmentTest {
     @Test
     public void unreachableServerIsReportedOnce() throws Exception {
         app.server.stop();
-        signIn(false);
+        app.signIn(false);
         open();
         waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
         Thread.sleep(500);

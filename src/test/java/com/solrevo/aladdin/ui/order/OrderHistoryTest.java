@@ -1,17 +1,19 @@
 package com.solrevo.aladdin.ui.order;
 
+import static com.solrevo.aladdin.AppTestSupport.MOBILE;
 import static com.solrevo.aladdin.AppTestSupport.click;
+import static com.solrevo.aladdin.AppTestSupport.open;
+import static com.solrevo.aladdin.AppTestSupport.text;
+import static com.solrevo.aladdin.AppTestSupport.texts;
 import static com.solrevo.aladdin.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.solrevo.aladdin.AppTestSupport;
 import com.solrevo.aladdin.R;
@@ -34,14 +36,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
 
 /** The order history from the home screen's menu, and an order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryTest {
-    private static final String MOBILE = "13800138000";
     @Rule
     public AppTestSupport app = new AppTestSupport();
     private TaxiHandler taxi;
@@ -49,9 +49,7 @@ public class OrderHistoryTest {
 
     @Before
     public void signIn() {
-        app.server.signIn(MOBILE, "1234");
-        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE).edit()
-                .putString("mobile", MOBILE).putString("code", "1234").commit();
+        app.signIn(true);
         taxi = app.server.handler(TaxiHandler.class);
     }
 
@@ -60,37 +58,43 @@ public class OrderHistoryTest {
                 "121.5450,29.8650", "宁波站", "1", "").toBlocking().first();
     }
 
+    /** An order taken at once, driven to the end; its sn. */
+    private String finishedOrder() {
+        taxi.dispatchDelay = 0;
+        String sn = order("").getSn();
+        taxi.drive(sn, "4");
+        taxi.drive(sn, "9");
+        return sn;
+    }
+
     private Map<String, Object> serverOrder(int index) {
-        return taxi.orders(MOBILE).get(index);
+        return app.orders().get(index);
+    }
+
+    /** The order list, as the home screen's menu opens it. */
+    private void openList() {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        shadowOf(home).clickMenuItem(R.id.nav_order);
+        list = open(home, OrderNewMainActivity.class);
     }
 
     private RecyclerView openList(int rows) throws Exception {
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        shadowOf(home).clickMenuItem(R.id.nav_order);
-        list = Robolectric.buildActivity(OrderNewMainActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        openList();
         RecyclerView orders = list.findViewById(R.id.order_list);
         waitFor(() -> orders.getChildCount() == rows);
         return orders;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** The detail of the list's row, as a tap on it opens it. */
     private OrderNewDetailActivity openDetail(int row) throws Exception {
         click(openList(1).getChildAt(row));
-        Intent next = shadowOf(list).getNextStartedActivity();
-        return Robolectric.buildActivity(OrderNewDetailActivity.class, next).setup().get();
+        return open(list, OrderNewDetailActivity.class);
     }
 
     @Test
     public void historyListsTheOrdersNewestFirstAndOpensThem() throws Exception {
-        taxi.dispatchDelay = 0;
-        String finished = order("").getSn();
+        String finished = finishedOrder();
         order("");
-        taxi.drive(finished, "4");
-        taxi.drive(finished, "9");
         RecyclerView rows = openList(2);
         assertEquals("司机正在赶来", text(rows.getChildAt(0), R.id.orderStatus));
         assertEquals("订单完成", text(rows.getChildAt(1), R.id.orderStatus));
@@ -108,10 +112,7 @@ public class OrderHistoryTest {
 
     @Test
     public void finishedOrderShowsItsFareAndBooksTheTripBack() throws Exception {
-        taxi.dispatchDelay = 0;
-        String sn = order("").getSn();
-        taxi.drive(sn, "4");
-        taxi.drive(sn, "9");
+        String sn = finishedOrder();
         OrderNewDetailActivity detail = openDetail(0);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.order_finish_lin).getVisibility());
         assertEquals("10.0元", text(detail.findViewById(R.id.order_finish_lin), R.id.order_finish_money_tv));
@@ -129,14 +130,8 @@ public class OrderHistoryTest {
 
     @Test
     public void emptyHistoryShowsTheEmptyState() throws Exception {
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        shadowOf(home).clickMenuItem(R.id.nav_order);
-        list = Robolectric.buildActivity(OrderNewMainActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        ArrayList<View> empty = new ArrayList<>();
-        waitFor(() -> {
-            list.findViewById(R.id.loadingLayout).findViewsWithText(empty, "暂无订单数据", View.FIND_VIEWS_WITH_TEXT);
-            return !empty.isEmpty() && empty.get(0).isShown();
-        });
+        openList();
+        waitFor(() -> texts(list.findViewById(R.id.loadingLayout)).contains("暂无订单数据"));
         assertFalse(list.findViewById(R.id.order_list).isShown());
     }
 

@@ -1,6 +1,11 @@
 package com.solrevo.aladdin.ui.subway;
 
 import static com.solrevo.aladdin.AppTestSupport.click;
+import static com.solrevo.aladdin.AppTestSupport.findText;
+import static com.solrevo.aladdin.AppTestSupport.open;
+import static com.solrevo.aladdin.AppTestSupport.openTab;
+import static com.solrevo.aladdin.AppTestSupport.text;
+import static com.solrevo.aladdin.AppTestSupport.texts;
 import static com.solrevo.aladdin.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,16 +18,12 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.solrevo.aladdin.AppTestSupport;
 import com.solrevo.aladdin.R;
@@ -46,7 +47,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Proxy;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
@@ -58,14 +58,7 @@ public class SubwayTest {
 
     @Test
     public void tabPageLinksPickALineSendTheLocationAndOpenAStationsBoard() throws Exception {
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        TabLayout tabs = home.findViewById(R.id.home_tabs);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("地铁".equals(String.valueOf(tabs.getTabAt(i).getText()))) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        HomePageActivity home = openTab("地铁");
         WebView web = home.findViewById(R.id.webview);
         ShadowWebView shadow = shadowOf(web);
         assertEquals(app.server.url() + "subway/", shadow.getLastLoadedUrl());
@@ -105,9 +98,7 @@ public class SubwayTest {
 
         assertTrue(page.contains("href=\"station://鼓楼\""));
         client.shouldOverrideUrlLoading(web, "station://鼓楼");
-        Intent board = shadowOf(home).getNextStartedActivity();
-        assertEquals(SubwayDetailActivity.class.getName(), board.getComponent().getClassName());
-        Activity detail = Robolectric.buildActivity(SubwayDetailActivity.class, board).setup().get();
+        Activity detail = open(home, SubwayDetailActivity.class);
         RecyclerView trains = detail.findViewById(R.id.timeList);
         waitFor(() -> trains.getChildCount() == 4);
         // The transfer station: both directions of both lines, then its exits.
@@ -125,7 +116,7 @@ public class SubwayTest {
         click(board.findViewById(R.id.mylocationRel));
         SubwayChangeAcitivity change = Robolectric.buildActivity(SubwayChangeAcitivity.class,
                 shadowOf(board).getNextStartedActivity()).setup().get();
-        assertEquals("高桥西", ((TextView) change.findViewById(R.id.mylocation)).getText().toString());
+        assertEquals("高桥西", text(change, R.id.mylocation));
 
         click(change.findViewById(R.id.destinationRel));
         Intent pick = shadowOf(change).getNextStartedActivityForResult().intent;
@@ -198,33 +189,5 @@ public class SubwayTest {
 
     private static int minutes(String text) {
         return Integer.parseInt(text.replaceAll("\\D", ""));
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = findText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The texts that show in the view, in order. */
-    private static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        if (root.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
-            texts.add(((TextView) root).getText().toString());
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
-        }
-        return texts;
     }
 }

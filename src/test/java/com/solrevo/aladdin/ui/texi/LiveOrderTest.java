@@ -1,6 +1,9 @@
 package com.solrevo.aladdin.ui.texi;
 
+import static com.solrevo.aladdin.AppTestSupport.MOBILE;
 import static com.solrevo.aladdin.AppTestSupport.click;
+import static com.solrevo.aladdin.AppTestSupport.open;
+import static com.solrevo.aladdin.AppTestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Vibrator;
 import android.view.View;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -35,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,8 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.TimeZone;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -54,7 +53,6 @@ import rx.schedulers.TestScheduler;
 /** A live order on the wait screen, its cancel with a reason, and a reservation. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveOrderTest {
-    private static final String MOBILE = "13800138000";
     @Rule
     public AppTestSupport app = new AppTestSupport();
     /** The clock of the wait screen's polling (15 s) and trip timer (7 s). */
@@ -70,18 +68,6 @@ public class LiveOrderTest {
     @After
     public void tearDown() {
         RxJavaHooks.reset();
-    }
-
-    private void signIn(boolean onServer) {
-        if (onServer) {
-            app.server.signIn(MOBILE, "1234");
-        }
-        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE).edit()
-                .putString("mobile", MOBILE).putString("code", "1234").commit();
-    }
-
-    private List<Map<String, Object>> orders() {
-        return taxi.orders(MOBILE);
     }
 
     /** Lets the polling clock and the main looper run until the condition holds. */
@@ -105,10 +91,6 @@ public class LiveOrderTest {
                 .putExtra("poi", "天一广场").putExtra("destination_poi", "宁波站")).setup().get();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static boolean shown(Activity screen, int id) {
         return screen.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -119,7 +101,7 @@ public class LiveOrderTest {
 
     @Test
     public void orderFromTheTaxiTabIsTakenAndFinished() throws Exception {
-        signIn(true);
+        app.signIn(true);
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         waitFor(() -> text(home, R.id.getOnAddress).length() > 0);
         click(home.findViewById(R.id.getOffAddressRel));
@@ -128,7 +110,7 @@ public class LiveOrderTest {
         shadowOf(home).clearNextStartedActivities();
         click(home.findViewById(R.id.callTaxi));
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        TexiWaitActivity wait = Robolectric.buildActivity(TexiWaitActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TexiWaitActivity wait = open(home, TexiWaitActivity.class);
         waitFor(() -> shown(wait, R.id.cancel_calltexi_tv));
         assertEquals("等待应答", text(wait, R.id.toolbar_title_tv));
 
@@ -142,12 +124,12 @@ public class LiveOrderTest {
         // The drive route from the car to the pickup.
         waitFor(() -> !((MapView) wait.findViewById(R.id.mapview)).getMap().getPolylines().isEmpty());
 
-        taxi.drive(orders().get(0).get("sn").toString(), "4");
+        taxi.drive(app.orders().get(0).get("sn").toString(), "4");
         poll();
         waitFor(() -> shown(wait, R.id.activity_order_goDes_lin));
         assertEquals("驶往目的地", text(wait, R.id.toolbar_title_tv));
 
-        taxi.drive(orders().get(0).get("sn").toString(), "9");
+        taxi.drive(app.orders().get(0).get("sn").toString(), "9");
         poll();
         waitFor(() -> dialog() != null && "订单完成".equals(dialog().getContentView().getText().toString()));
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
@@ -158,7 +140,7 @@ public class LiveOrderTest {
 
     @Test
     public void assignedOrderIsCancelledWithAReason() throws Exception {
-        signIn(true);
+        app.signIn(true);
         taxi.dispatchDelay = 0;
         TexiWaitActivity wait = openWait("121.5606,29.876");
         waitFor(() -> shown(wait, R.id.cancel_oreder_tv));
@@ -170,15 +152,15 @@ public class LiveOrderTest {
         waitFor(cancel::isFinishing);
 
         assertEquals("成功取消叫车", ShadowToast.getTextOfLatestToast());
-        assertEquals(30, orders().get(0).get("status"));
-        assertEquals("司机迟迟未到", orders().get(0).get("cancelReason"));
+        assertEquals(30, app.orders().get(0).get("status"));
+        assertEquals("司机迟迟未到", app.orders().get(0).get("cancelReason"));
         shadowOf(wait).receiveResult(reasons.intent, Activity.RESULT_OK, shadowOf(cancel).getResultIntent());
         assertEquals(HomePageActivity.class.getName(), shadowOf(wait).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void cancelWithoutAReasonSendsNothing() throws Exception {
-        signIn(true);
+        app.signIn(true);
         TexiCancelOrderActivity cancel = Robolectric.buildActivity(TexiCancelOrderActivity.class,
                 new Intent().putExtra("dispatchsn", "D1").putExtra("clientsn", "C1")).setup().get();
         click(cancel.findViewById(R.id.activity_texi_cancelorder_bt));
@@ -189,25 +171,25 @@ public class LiveOrderTest {
 
     @Test
     public void noFreeTaxiNearThenCallingAgainFollowsTheNewOrder() throws Exception {
-        signIn(true);
+        app.signIn(true);
         taxi.dispatchDelay = 0;
         TexiWaitActivity wait = openWait("121.3000,29.7000");
         waitFor(() -> shown(wait, R.id.activity_order_callagain_btn));
         assertEquals("重新招车", text(wait, R.id.toolbar_title_tv));
-        assertEquals(10, orders().get(0).get("status"));
+        assertEquals(10, app.orders().get(0).get("status"));
 
         taxi.dispatchDelay = 60000;
         click(wait.findViewById(R.id.activity_order_callagain_btn));
         waitFor(() -> "等待应答".equals(text(wait, R.id.toolbar_title_tv)));
-        assertEquals(2, orders().size());
-        assertEquals("天一广场", orders().get(0).get("poi"));
-        assertEquals(1, orders().get(0).get("status"));
+        assertEquals(2, app.orders().size());
+        assertEquals("天一广场", app.orders().get(0).get("poi"));
+        assertEquals(1, app.orders().get(0).get("status"));
     }
 
     private TexiAppointmnetActivity openAppointment() {
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         shadowOf(home).clickMenuItem(R.id.nav_appoint);
-        return Robolectric.buildActivity(TexiAppointmnetActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return open(home, TexiAppointmnetActivity.class);
     }
 
     /** Picks a place in the address picker opened from that row. */
@@ -234,16 +216,16 @@ public class LiveOrderTest {
 
     @Test
     public void reservationForTomorrowIsSentAndLeadsHome() throws Exception {
-        signIn(true);
+        app.signIn(true);
         TexiAppointmnetActivity screen = openAppointment();
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
         MaterialDialog done = reserveForTomorrow(screen);
         assertEquals("下单成功", done.getTitleView().getText().toString());
         String day = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime());
-        assertEquals(day + " " + text(screen, R.id.activity_texi_appointment_showtime), orders().get(0).get("timeReserved"));
-        assertEquals("121.5606,29.876", orders().get(0).get("location"));
-        assertEquals(0, orders().get(0).get("status"));
+        assertEquals(day + " " + text(screen, R.id.activity_texi_appointment_showtime), app.orders().get(0).get("timeReserved"));
+        assertEquals("121.5606,29.876", app.orders().get(0).get("location"));
+        assertEquals(0, app.orders().get(0).get("status"));
 
         done.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(HomePageActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -251,10 +233,10 @@ public class LiveOrderTest {
 
     @Test
     public void reservationWithAnExpiredSessionIsNotPlaced() throws Exception {
-        signIn(false);
+        app.signIn(false);
         reserveForTomorrow(openAppointment());
         assertEquals("会话过期，请重新登录", ShadowToast.getTextOfLatestToast());
-        assertTrue(orders().isEmpty());
+        assertTrue(app.orders().isEmpty());
     }
 
     @Test

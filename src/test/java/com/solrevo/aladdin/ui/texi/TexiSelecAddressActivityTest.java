@@ -1,17 +1,16 @@
 package com.solrevo.aladdin.ui.texi;
 
 import static com.solrevo.aladdin.AppTestSupport.click;
+import static com.solrevo.aladdin.AppTestSupport.text;
 import static com.solrevo.aladdin.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.solrevo.aladdin.AppTestSupport;
 import com.solrevo.aladdin.R;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The address picker, opened for a destination as the taxi tab opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +33,6 @@ public class TexiSelecAddressActivityTest {
     private TexiSelecAddressActivity open() {
         return Robolectric.buildActivity(TexiSelecAddressActivity.class, new Intent()
                 .putExtra("choosepoi", "chooseDestination").putExtra("destinpoi", "")).setup().get();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView list(Activity activity, int id, int rows) throws Exception {
@@ -72,9 +66,7 @@ public class TexiSelecAddressActivityTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("freadd", login.getStringExtra("login"));
 
-        app.server.signIn("13800138000", "1234");
-        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE).edit()
-                .putString("mobile", "13800138000").putString("code", "1234").commit();
+        app.signIn(true);
         RecyclerView chips = list(picker = open(), R.id.activity_texi_selectaddress_scrollview_freqAddrLv, 3);
         waitFor(() -> "超市".equals(text(chips.getChildAt(2), R.id.activity_texi_selectaddress_freqaddress_tv)));
         click(chips.getChildAt(0));

@@ -1,5 +1,6 @@
 package com.solrevo.aladdin.ui.ticket;
 
+import static com.solrevo.aladdin.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.solrevo.aladdin.R;
 import com.solrevo.aladdin.ui.ticket.ticketdetail.TicketDetailActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TicketDetailActivityTest {
     private TicketDetailActivity activity;
+
+    @Before
+    public void open() {
+        activity = Robolectric.buildActivity(TicketDetailActivity.class).setup().get();
+    }
 
     private View row(int position) {
         RecyclerView list = activity.findViewById(R.id.passengersList);
@@ -51,20 +58,18 @@ public class TicketDetailActivityTest {
 
     @Test
     public void addsAnAdultAndAChild() {
-        activity = Robolectric.buildActivity(TicketDetailActivity.class).setup().get();
         fill(0, "张三", "11010519900307451x");
         activity.findViewById(R.id.addChildRel).performClick();
         fill(1, "李四", "330203198511203620");
 
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.showRel).getVisibility());
-        assertEquals("11010519900307451X", ((TextView) row(0).findViewById(R.id.showId)).getText().toString());
-        assertEquals("儿童票", ((TextView) row(1).findViewById(R.id.ticketType)).getText().toString());
+        assertEquals("11010519900307451X", text(row(0), R.id.showId));
+        assertEquals("儿童票", text(row(1), R.id.ticketType));
         assertEquals("*张三 李四", strip());
     }
 
     @Test
     public void wrongIdAndTheNameStrip() {
-        activity = Robolectric.buildActivity(TicketDetailActivity.class).setup().get();
         activity.findViewById(R.id.addAdultRel).performClick();
         activity.findViewById(R.id.addAdultRel).performClick();
         // A wrong check digit, then a birth date that does not exist.

@@ -1,5 +1,10 @@
 package com.solrevo.aladdin.ui.ticket;
 
+import static com.solrevo.aladdin.AppTestSupport.open;
+import static com.solrevo.aladdin.AppTestSupport.openTab;
+import static com.solrevo.aladdin.AppTestSupport.tab;
+import static com.solrevo.aladdin.AppTestSupport.text;
+import static com.solrevo.aladdin.AppTestSupport.texts;
 import static com.solrevo.aladdin.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,14 +16,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.solrevo.aladdin.AppTestSupport;
 import com.solrevo.aladdin.R;
@@ -48,27 +50,9 @@ public class TicketSearchTest {
     private View tab;
 
     private HomePageActivity openTicketTab() {
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        TabLayout tabs = home.findViewById(R.id.home_tabs);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("汽车票".equals(String.valueOf(tabs.getTabAt(i).getText()))) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
-                tab = fragment.getView();
-            }
-        }
+        HomePageActivity home = openTab("汽车票");
+        tab = tab(home);
         return home;
-    }
-
-    /** Starts the screen that this one started last, as the system would. */
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).peekNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     /** Hands the picker's result back to the home screen's tab. */
@@ -82,31 +66,9 @@ public class TicketSearchTest {
     private static List<String> rows(ViewGroup list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(texts(list.getChildAt(i)).trim());
+            rows.add(String.join(" ", texts(list.getChildAt(i))));
         }
         return rows;
-    }
-
-    private static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + " ";
-        }
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            text.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return text.toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -114,7 +76,7 @@ public class TicketSearchTest {
         HomePageActivity home = openTicketTab();
 
         tab.findViewById(R.id.originRel).performClick();
-        TicketStationActivity departures = follow(home, TicketStationActivity.class);
+        TicketStationActivity departures = open(home, TicketStationActivity.class);
         RecyclerView stations = departures.findViewById(R.id.stationList);
         waitFor(() -> stations.getChildCount() == 4);
         // The server's rows 0 and 3 are left out.
@@ -126,7 +88,7 @@ public class TicketSearchTest {
         assertEquals("汽车南站", text(tab, R.id.origin));
 
         tab.findViewById(R.id.destinationRel).performClick();
-        TicketEndStationActivity destinations = follow(home, TicketEndStationActivity.class);
+        TicketEndStationActivity destinations = open(home, TicketEndStationActivity.class);
         ListView list = destinations.findViewById(R.id.list);
         waitFor(() -> list.getChildCount() == 4);
         assertEquals("[H 杭州, 湖州, S 上海, 绍兴]", rows(list).toString());
@@ -153,7 +115,7 @@ public class TicketSearchTest {
         assertEquals((day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DAY_OF_MONTH) + "日  明天", text(tab, R.id.date));
 
         tab.findViewById(R.id.search).performClick();
-        TicketListActivity tickets = follow(home, TicketListActivity.class);
+        TicketListActivity tickets = open(home, TicketListActivity.class);
         RecyclerView ticketList = tickets.findViewById(R.id.ticketList);
         waitFor(() -> ticketList.getChildCount() > 0);
         assertEquals("06:30 班次 N101 ¥98.0", rows(ticketList).get(0));

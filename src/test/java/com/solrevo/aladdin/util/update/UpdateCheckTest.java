@@ -1,6 +1,7 @@
 package com.solrevo.aladdin.util.update;
 
 import static com.solrevo.aladdin.AppTestSupport.click;
+import static com.solrevo.aladdin.AppTestSupport.userdata;
 import static com.solrevo.aladdin.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -8,9 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -51,10 +50,6 @@ public class UpdateCheckTest {
                 : Robolectric.buildActivity(UpdateCustomDialogActivity.class, dialog).setup().get();
     }
 
-    private SharedPreferences prefs() {
-        return context.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-    }
-
     @Test
     public void newReleaseIsOfferedOnOpeningAndDownloaded() throws Exception {
         Robolectric.buildActivity(HomePageActivity.class).setup();
@@ -66,7 +61,7 @@ public class UpdateCheckTest {
         click(dialog.getActionButton(DialogAction.POSITIVE));
         waitFor(screen::isFinishing);
         assertTrue(new File(UpdateManager.APK_DIR, "aladdin-1.1.apk").length() > 0);
-        assertEquals(0, prefs().getInt("checkVersion", -1));
+        assertEquals(0, userdata().getInt("checkVersion", -1));
     }
 
     @Test
@@ -74,7 +69,7 @@ public class UpdateCheckTest {
         Robolectric.buildActivity(HomePageActivity.class).setup();
         runCheck();
         click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE));
-        assertEquals(1, prefs().getInt("checkVersion", 0));
+        assertEquals(1, userdata().getInt("checkVersion", 0));
 
         Robolectric.buildActivity(HomePageActivity.class).setup();
         assertNull(runCheck());
@@ -87,6 +82,6 @@ public class UpdateCheckTest {
         shadowOf(home).clickMenuItem(R.id.nav_update);
         assertNull(runCheck());
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, prefs().getInt("checkVersion", -1));
+        assertEquals(0, userdata().getInt("checkVersion", -1));
     }
 }

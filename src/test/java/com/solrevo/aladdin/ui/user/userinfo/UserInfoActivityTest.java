@@ -1,6 +1,8 @@
 package com.solrevo.aladdin.ui.user.userinfo;
 
+import static com.solrevo.aladdin.AppTestSupport.MOBILE;
 import static com.solrevo.aladdin.AppTestSupport.click;
+import static com.solrevo.aladdin.AppTestSupport.text;
 import static com.solrevo.aladdin.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -37,7 +38,6 @@ import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
-    private static final String MOBILE = "13800138000";
     @Rule
     public AppTestSupport app = new AppTestSupport();
     private SharedPreferences prefs;
@@ -47,7 +47,7 @@ public class UserInfoActivityTest {
     @Before
     public void open() {
         app.server.signIn(MOBILE, "4321");
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE);
+        prefs = AppTestSupport.userdata();
         prefs.edit().putString("mobile", MOBILE).putString("code", "4321").putString("userName", "小明")
                 .putInt("checkVersion", 1).commit();
         screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
@@ -63,8 +63,8 @@ public class UserInfoActivityTest {
 
     @Test
     public void showsTheProfileAndTheNewNicknameOnceSaved() throws Exception {
-        assertEquals("138****8000", ((TextView) screen.findViewById(R.id.activity_user_info_mobile_num)).getText().toString());
-        assertEquals("未设置", ((TextView) screen.findViewById(R.id.activity_user_info_email)).getText().toString());
+        assertEquals("138****8000", text(screen, R.id.activity_user_info_mobile_num));
+        assertEquals("未设置", text(screen, R.id.activity_user_info_email));
         TextView nick = screen.findViewById(R.id.activity_user_info_nick);
         assertEquals("小明", nick.getText().toString());
 
@@ -94,7 +94,7 @@ public class UserInfoActivityTest {
         app.server.signIn(MOBILE, "9999");
         typeInDialog(R.id.activity_user_info_email_rel, "xiaoming@example.com");
         waitFor(() -> "会话过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("未设置", ((TextView) screen.findViewById(R.id.activity_user_info_email)).getText().toString());
+        assertEquals("未设置", text(screen, R.id.activity_user_info_email));
     }
 
     @Test
