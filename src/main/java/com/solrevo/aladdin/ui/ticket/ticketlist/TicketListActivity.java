@@ -6,9 +6,9 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.solrevo.aladdin.R;
 import com.solrevo.aladdin.baseconfig.base.BaseFrameActivity;
 import com.solrevo.aladdin.bean.ticket.TicketListBean;
@@ -30,7 +30,7 @@ public class TicketListActivity extends BaseFrameActivity<TicketListPresenter, T
     private LoadingLayout loadingLayout;
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView ticketList;
-    private BaseQuickAdapter<TicketListBean.ListBean, BaseViewHolder> adapter;
+    private TicketListAdapter adapter;
 
     private String originId;
     private String destinationId;
@@ -68,14 +68,7 @@ public class TicketListActivity extends BaseFrameActivity<TicketListPresenter, T
         loadingLayout.setStatus(LoadingLayout.Loading);
 
         ticketList.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<TicketListBean.ListBean, BaseViewHolder>(R.layout.item_ticketlist, null) {
-            @Override
-            protected void convert(BaseViewHolder helper, TicketListBean.ListBean item) {
-                helper.setText(R.id.time, item.getTime())
-                        .setText(R.id.lineId, "班次 " + item.getLineId())
-                        .setText(R.id.price, "¥" + item.getPrice());
-            }
-        };
+        adapter = new TicketListAdapter(null);
         ticketList.setAdapter(adapter);
     }
 
@@ -88,13 +81,26 @@ public class TicketListActivity extends BaseFrameActivity<TicketListPresenter, T
     @Override
     public void initListener() {
         super.initListener();
-        toolbar.setNavigationOnClickListener(view -> finish());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         refreshLayout.setOnRefreshListener(this);
         adapter.setOnLoadMoreListener(this, ticketList);
-        adapter.setOnItemClickListener((adapter, view, position) -> openActivity(TicketDetailActivity.class, null));
-        loadingLayout.setOnReloadListener(view -> {
-            loadingLayout.setStatus(LoadingLayout.Loading);
-            onRefresh();
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                openActivity(TicketDetailActivity.class, null);
+            }
+        });
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
+            @Override
+            public void onReload(View v) {
+                loadingLayout.setStatus(LoadingLayout.Loading);
+                onRefresh();
+            }
         });
     }
 
