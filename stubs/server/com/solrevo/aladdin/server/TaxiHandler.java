@@ -72,7 +72,7 @@ public class TaxiHandler extends ServerHandler {
             case "/taxi/list":
                 return list(request, mobile);
             case "/taxi/driver":
-                return drive(request.param("sn"), request.param("status"));
+                return drive(request.param("sn"), request.param("status"), request.param("location"));
             case "/taxi/nearby":
                 return nearby(request.param("lng") + "," + request.param("lat"));
             case "/taxi/current":
@@ -151,6 +151,8 @@ public class TaxiHandler extends ServerHandler {
 
     /** How long an immediate order waits before the dispatch looks for its car, in ms; a run may change it. */
     public volatile long dispatchDelay = 10000;
+    /** How near its time a reservation is when the dispatch looks for its car, in ms. */
+    private static final long RESERVATION_DUE = 30 * 60 * 1000;
 
     private static int status(Map<String, Object> order) {
         return ((Number) order.get("status")).intValue();
@@ -165,9 +167,10 @@ public class TaxiHandler extends ServerHandler {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    private static long created(Map<String, Object> order) {
+    /** The order's time in that field, in that pattern, in ms. */
+    private static long time(Map<String, Object> order, String field, String pattern) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse((String) order.get("timeCreated")).getTime();
+            return new SimpleDateFormat(pattern).parse((String) order.get(field)).getTime();
         } catch (ParseException e) {
             throw new IllegalStateException(e);
         }
@@ -194,12 +197,15 @@ public class TaxiHandler extends ServerHandler {
     }
 
     /**
-     * The dispatch: an immediate order that has waited dispatchDelay gets the nearest free taxi within
-     * NEARBY of its pickup (2; locationText: pickup, destination, the car's place), or no car (10).
+     * The dispatch: an immediate order that has waited dispatchDelay, or a reservation due within
+     * RESERVATION_DUE, gets the nearest free taxi within NEARBY of its pickup (2; locationText:
+     * pickup, destination, the car's place), or no car (10).
      */
     private synchronized void dispatch() {
+        long now = System.currentTimeMillis();
         for (Map<String, Object> order : orders) {
-            if (status(order) != 1 || System.currentTimeMillis() - created(order) < dispatchDelay) {
+            if (!(status(order) == 1 && now - time(order, "timeCreated", "yyyy-MM-dd HH:mm:ss") >= dispatchDelay
+                    || status(order) == 0 && time(order, "timeReserved", "yyyy-MM-dd HH:mm") - now <= RESERVATION_DUE)) {
                 continue;
             }
             String pickup = (String) order.get("location");
@@ -250,15 +256,12 @@ public class TaxiHandler extends ServerHandler {
         return status(action.equals("1") ? 30 : 31, "订单已取消");
     }
 
-    /** A page of the user's orders (pageNo from 0), as many as PAGE; "[]" when there are none. */
-    private synchronized Object list(Request request, String mobile) {
+    /** A page of the user's orders (pageNo from 0), as many as PAGE; an empty list when there are none. */
+    private synchronized Map<String, Object> list(Request request, String mobile) {
         if (!server.signedIn(mobile, request.param("logonvalue"))) {
             return expired();
         }
         List<Map<String, Object>> mine = orders(mobile);
-        if (mine.isEmpty()) {
-            return Reply.text(200, Reply.JSON, "[]");
-        }
         int from = Math.min(mine.size(), PAGE * Integer.parseInt(request.param("pageNo")));
         List<Map<String, Object>> page = new ArrayList<>();
         for (Map<String, Object> order : mine.subList(from, Math.min(mine.size(), from + PAGE))) {
@@ -271,12 +274,21 @@ public class TaxiHandler extends ServerHandler {
 
     /**
      * The driver's side, a plain stand-in that the app does not call: sn and status move an order
-     * that has its car on: 4 boarded, 9 finished (with its distance and fare), 50 cancelled by the driver.
+     * that has its car on: 4 boarded, 9 finished (with its distance and fare), 50 cancelled by the
+     * driver; a location ("lng,lat", with or without a status) is the car's new place.
      */
-    public synchronized Map<String, Object> drive(String sn, String to) {
+    public synchronized Map<String, Object> drive(String sn, String to, String location) {
         dispatch();
         Map<String, Object> order = find(sn, null);
         int from = order == null ? -1 : status(order);
+        if (!location.isEmpty() && (from == 2 || from == 4)) {
+            List<Object> places = new ArrayList<>((List<?>) order.get("locationText"));
+            places.set(2, location);
+            order.put("locationText", places);
+            if (to.isEmpty()) {
+                return status(0, "");
+            }
+        }
         if (to.equals("4") && from == 2) {
             order.put("timePicked", now());
             move(order, 4, "行程中");

@@ -79,7 +79,8 @@ public class TicketHandler extends ServerHandler {
                 }
             }
         }
-        return reply(0, "", served);
+        // A station with no destinations has no data.
+        return reply(0, "", served.isEmpty() ? null : served);
     }
 
     /** The day's departures of the lines from ori to dsti, by time; past ones of today left out. */

@@ -50,7 +50,7 @@ public interface TaxiApi {
     Observable<OrderCancelBean> cancelOrder(@Field("sn") String dispatchSn, @Field("clientSn") String clientSn,
                                             @Field("action") String action, @Field("reason") String reason);
 
-    /** A page (from 0, 20 orders) of the user's orders (CurrentBussinessBean), newest first; "[]" when there are none. */
+    /** A page (from 0, 20 orders) of the user's orders (CurrentBussinessBean), newest first. */
     @FormUrlEncoded
     @POST("taxi/list")
     Observable<ResponseBody> getOrderList(@Field("mobile") String mobile, @Field("logonvalue") String logonvalue,

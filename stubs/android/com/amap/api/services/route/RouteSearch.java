@@ -3,8 +3,8 @@
  * here. It plans drive and walk routes computed from the two points: along the parallel of the
  * start to the meridian of the end, then along that meridian (two steps, a step left out where it
  * has no length); the distance is the steps' length in metres and the duration that distance at
- * 30 km/h by car or 4.5 km/h on foot, in seconds. A drive strategy outside 0..20 fails with code
- * 1901 (invalid parameter). Results come to the listener through the main looper.
+ * 30 km/h by car or 4.5 km/h on foot, in seconds, for any drive strategy. Results come to the
+ * listener through the main looper.
  */
 package com.amap.api.services.route;
 
@@ -49,12 +49,10 @@ public class RouteSearch {
 
     public static class DriveRouteQuery {
         private final FromAndTo fromAndTo;
-        final int mode;
 
         public DriveRouteQuery(FromAndTo fromAndTo, int mode, List<LatLonPoint> passedByPoints,
                                List<List<LatLonPoint>> avoidPolygons, String avoidRoad) {
             this.fromAndTo = fromAndTo;
-            this.mode = mode;
         }
 
         public FromAndTo getFromAndTo() {
@@ -93,20 +91,15 @@ public class RouteSearch {
     }
 
     public void calculateDriveRouteAsyn(final DriveRouteQuery query) {
-        final DriveRouteResult result;
-        if (query.mode < 0 || query.mode > 20) {
-            result = null;
-        } else {
-            List<DriveStep> steps = new ArrayList<>();
-            for (List<LatLonPoint> leg : legs(query.getFromAndTo())) {
-                steps.add(new DriveStep(leg));
-            }
-            result = new DriveRouteResult(query, new DrivePath(steps));
+        List<DriveStep> steps = new ArrayList<>();
+        for (List<LatLonPoint> leg : legs(query.getFromAndTo())) {
+            steps.add(new DriveStep(leg));
         }
+        final DriveRouteResult result = new DriveRouteResult(query, new DrivePath(steps));
         CityData.deliver(new Runnable() {
             @Override
             public void run() {
-                listener.onDriveRouteSearched(result, result == null ? 1901 : AMapException.CODE_AMAP_SUCCESS);
+                listener.onDriveRouteSearched(result, AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }

@@ -73,7 +73,9 @@ public class BicycleTest {
 
         map.tap(map.getMapScreenMarkers().get(map.getMapScreenMarkers().size() - 3));
         assertEquals("东门口站", text(mapView, R.id.location));
-        assertEquals("24", text(mapView, R.id.rentCount));
+        // A station with no bikes: nothing to rent, every place to return one.
+        assertEquals("0", text(mapView, R.id.rentCount));
+        assertEquals("24", text(mapView, R.id.rerurnCount));
         assertEquals("432米", text(mapView, R.id.distance));
         click(mapView.findViewById(R.id.goRel));
         BicycleRoadActivity road = open(home, BicycleRoadActivity.class);

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.solrevo.aladdin.server.TaxiHandler;
 import com.solrevo.aladdin.ui.homepage.HomePageActivity;
 import com.solrevo.aladdin.ui.order.ordernewdetail.OrderNewDetailActivity;
 import com.solrevo.aladdin.ui.order.ordernewmain.OrderNewMainActivity;
+import com.solrevo.aladdin.ui.texi.texicancel.TexiCancelOrderActivity;
 import com.solrevo.aladdin.ui.texi.texiwait.TexiWaitActivity;
 
 import org.junit.Before;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -62,8 +65,8 @@ public class OrderHistoryTest {
     private String finishedOrder() {
         taxi.dispatchDelay = 0;
         String sn = order("").getSn();
-        taxi.drive(sn, "4");
-        taxi.drive(sn, "9");
+        taxi.drive(sn, "4", "");
+        taxi.drive(sn, "9", "");
         return sn;
     }
 
@@ -144,6 +147,26 @@ public class OrderHistoryTest {
         OrderNewDetailActivity detail = openDetail(0);
         assertEquals("中心取消", text(detail.findViewById(R.id.appoint_fail_lin), R.id.appoint_fail_reason_tv));
         assertEquals(View.GONE, detail.findViewById(R.id.appoint_fail_callagain_rel).getVisibility());
+    }
+
+    @Test
+    public void dispatchedReservationIsCancelledWithAReason() throws Exception {
+        // A reservation due in twenty minutes, which the dispatch gives its car.
+        order(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + 1200000L)));
+        OrderNewDetailActivity detail = openDetail(0);
+        assertEquals("浙B·T1001", text(detail.findViewById(R.id.appoint_execute_hurry_lin), R.id.appoint_execute_hurry_vehicle_tv));
+        click(detail.findViewById(R.id.appoint_execute_hurry_cancelorder_rel));
+        ShadowActivity.IntentForResult reasons = shadowOf(detail).getNextStartedActivityForResult();
+        TexiCancelOrderActivity cancel = Robolectric.buildActivity(TexiCancelOrderActivity.class, reasons.intent).setup().get();
+        click(cancel.findViewById(R.id.activity_texi_cancelorder_rb2));
+        click(cancel.findViewById(R.id.activity_texi_cancelorder_bt));
+        waitFor(cancel::isFinishing);
+
+        assertEquals("成功取消叫车", ShadowToast.getTextOfLatestToast());
+        assertEquals(30, serverOrder(0).get("status"));
+        assertEquals("司机迟迟未到", serverOrder(0).get("cancelReason"));
+        shadowOf(detail).receiveResult(reasons.intent, Activity.RESULT_OK, shadowOf(cancel).getResultIntent());
+        assertEquals(HomePageActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

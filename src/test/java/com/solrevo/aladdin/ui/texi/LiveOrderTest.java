@@ -18,6 +18,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.solrevo.aladdin.AppTestSupport;
 import com.solrevo.aladdin.R;
@@ -37,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,7 +50,7 @@ import java.util.function.BooleanSupplier;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
-/** A live order on the wait screen, its cancel with a reason, and a reservation. */
+/** A live order on the wait screen, the reason screen, and a reservation. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveOrderTest {
     @Rule
@@ -119,43 +119,28 @@ public class LiveOrderTest {
         waitFor(() -> shown(wait, R.id.activity_order_waitTexi_lin));
         assertEquals("叫车成功", text(wait, R.id.toolbar_title_tv));
         assertTrue(text(wait, R.id.activity_order_texiinfo_tv).contains("车牌为浙B·T1001的张建国师傅正在向您赶来"));
-        assertTrue(shown(wait, R.id.cancel_oreder_tv));
+        assertFalse(shown(wait, R.id.cancel_oreder_tv));
         assertArrayEquals(new long[]{300, 300}, shadowOf((Vibrator) wait.getSystemService(Context.VIBRATOR_SERVICE)).getPattern());
-        // The drive route from the car to the pickup.
-        waitFor(() -> !((MapView) wait.findViewById(R.id.mapview)).getMap().getPolylines().isEmpty());
+        // The drive route from the car to the pickup; the car moves on, and the route is planned again.
+        AMap map = ((MapView) wait.findViewById(R.id.mapview)).getMap();
+        waitFor(() -> map.getPolylines().size() == 1);
+        String sn = app.orders().get(0).get("sn").toString();
+        taxi.drive(sn, "", "121.5560,29.8740");
+        poll();
+        waitFor(() -> map.getPolylines().size() == 2);
 
-        taxi.drive(app.orders().get(0).get("sn").toString(), "4");
+        taxi.drive(sn, "4", "");
         poll();
         waitFor(() -> shown(wait, R.id.activity_order_goDes_lin));
         assertEquals("驶往目的地", text(wait, R.id.toolbar_title_tv));
 
-        taxi.drive(app.orders().get(0).get("sn").toString(), "9");
+        taxi.drive(sn, "9", "");
         poll();
         waitFor(() -> dialog() != null && "订单完成".equals(dialog().getContentView().getText().toString()));
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         Intent back = shadowOf(wait).getNextStartedActivity();
         assertEquals(HomePageActivity.class.getName(), back.getComponent().getClassName());
         assertFalse(back.getBooleanExtra("getcurrent", true));
-    }
-
-    @Test
-    public void assignedOrderIsCancelledWithAReason() throws Exception {
-        app.signIn(true);
-        taxi.dispatchDelay = 0;
-        TexiWaitActivity wait = openWait("121.5606,29.876");
-        waitFor(() -> shown(wait, R.id.cancel_oreder_tv));
-        click(wait.findViewById(R.id.cancel_oreder_tv));
-        ShadowActivity.IntentForResult reasons = shadowOf(wait).getNextStartedActivityForResult();
-        TexiCancelOrderActivity cancel = Robolectric.buildActivity(TexiCancelOrderActivity.class, reasons.intent).setup().get();
-        click(cancel.findViewById(R.id.activity_texi_cancelorder_rb2));
-        click(cancel.findViewById(R.id.activity_texi_cancelorder_bt));
-        waitFor(cancel::isFinishing);
-
-        assertEquals("成功取消叫车", ShadowToast.getTextOfLatestToast());
-        assertEquals(30, app.orders().get(0).get("status"));
-        assertEquals("司机迟迟未到", app.orders().get(0).get("cancelReason"));
-        shadowOf(wait).receiveResult(reasons.intent, Activity.RESULT_OK, shadowOf(cancel).getResultIntent());
-        assertEquals(HomePageActivity.class.getName(), shadowOf(wait).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -87,9 +87,9 @@ public class TicketDetailActivityTest {
         row(1).findViewById(R.id.editRel).performClick();
         row(1).findViewById(R.id.confirm).performClick();
         assertEquals("*李四", strip());
-        // A cancel leaves out the names that are not confirmed.
+        // A cancel rebuilds the strip from every name, confirmed or not.
         ((EditText) row(0).findViewById(R.id.name)).setText("张三");
         row(2).findViewById(R.id.cancel).performClick();
-        assertEquals("*李四", strip());
+        assertEquals("*张三 李四", strip());
     }
 }

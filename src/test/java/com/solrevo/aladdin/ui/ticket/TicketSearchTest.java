@@ -79,7 +79,7 @@ public class TicketSearchTest {
         TicketStationActivity departures = open(home, TicketStationActivity.class);
         RecyclerView stations = departures.findViewById(R.id.stationList);
         waitFor(() -> stations.getChildCount() == 4);
-        // The server's rows 0 and 3 are left out.
+        // The server's rows 0 and 4 are left out.
         assertEquals("汽车南站 始发上海、杭州、绍兴、湖州、宁海、象山、余姚、慈溪等方向的高速、快客班车", rows(stations).get(0));
         assertEquals("汽车东站 始发舟山方向的定线定班客车", rows(stations).get(1));
         assertTrue(rows(stations).get(2).startsWith("汽车北站") && rows(stations).get(3).startsWith("汽车西站"));

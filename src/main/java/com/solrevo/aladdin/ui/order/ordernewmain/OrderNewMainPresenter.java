@@ -45,8 +45,7 @@ public class OrderNewMainPresenter extends OrderNewMainContract.Presenter {
                     public void handleResponse(ResponseBody e) {
                         try{
                             String s = e.string();
-                            // A body of exactly "[]", the server's answer when the user has no
-                            // orders, is not parsed: the first page shows the empty state.
+                            // A body of exactly "[]" is treated as a load error and is not parsed.
                             if(!s.equals("[]")){
                                 CurrentBussinessBean bean = new Gson().fromJson(s,CurrentBussinessBean.class);
                                 // These five statuses all count as data. -10011 goes to onOutDue,
@@ -84,10 +83,9 @@ public class OrderNewMainPresenter extends OrderNewMainContract.Presenter {
                                         mView.showLoadMoreError();
                                 }
                             }else {
-                                if (pageNo == 0) {
-                                    mView.showEmpty();
-                                    mView.hideRefreshing();
-                                } else
+                                if (pageNo == 0)
+                                    mView.showLoadError();
+                                else
                                     mView.showLoadMoreError();
                             }
                         }catch (IOException e1){

@@ -26,8 +26,8 @@ static final int ITEM_TYPE_COMMON = 0;
 static final int ITEM_TYPE_APPOINT = 1;
 
     public OrderNewsMainAdapter(List<OrderDetailBean> mlist,Context context) {
-        // Starts with the given list. Rows arrive later through setNewData and addData.
-        super(mlist);
+        // Starts without data. Rows arrive later through setNewData and addData.
+        super(null);
         setMultiTypeDelegate(new MultiTypeDelegate<OrderDetailBean>() {
             @Override
                     protected int getItemType(OrderDetailBean entity) {

@@ -532,8 +532,7 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
           waitReplyRel.setVisibility(View.GONE);
           waitTexiLin.setVisibility(View.VISIBLE);
 
-          // Once a driver is assigned, the order is cancelled with a reason.
-          cancelOrder.setVisibility(View.VISIBLE);
+          cancelOrder.setVisibility(View.GONE);
           noDriverRel.setVisibility(View.GONE);
 
           callTexiAgain.setVisibility(View.GONE);
@@ -869,9 +868,9 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
         CoordinateConverter.toLatLonPoint(startLatlng),
         CoordinateConverter.toLatLonPoint(endLatlng));
 
-    // fromAndTo包含路径规划的起点和终点; strategy 5, as the order detail plans its drive route
+    // fromAndTo包含路径规划的起点和终点
     RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(
-        fromAndTo, 5, null,
+        fromAndTo, android.R.attr.mode, null,
         null, "");
 
     routeSearch.calculateDriveRouteAsyn(query);

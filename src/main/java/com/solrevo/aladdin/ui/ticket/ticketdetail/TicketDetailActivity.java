@@ -121,9 +121,16 @@ public class TicketDetailActivity extends BaseFrameActivity<TicketDetailPresente
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.cancel:
-                        // After the row is removed, the name strip is rebuilt.
+                        // After the row is removed, the name strip is rebuilt from every remaining
+                        // passenger with a non-empty name, confirmed or not.
                         adapter.remove(position);
-                        showConfirmedNames();
+                        ticketNames.clear();
+                        for(int i = 0; i < passengers.size(); i++){
+                            if(passengers.get(i).getName() != null && !passengers.get(i).getName().equals("")){
+                                ticketNames.add(passengers.get(i).getName());
+                            }
+                        }
+                        ticketNameAdapter.setNewData(ticketNames);
                         break;
 
                     case R.id.confirm:
@@ -139,12 +146,13 @@ public class TicketDetailActivity extends BaseFrameActivity<TicketDetailPresente
                             passengers.get(position).setConfirm(true);
                             // Rebinding the row switches it to the read-only summary.
                             adapter.notifyItemChanged(position);
-                            if(passengers.get(position).getName() != null){
-                                // When the strip is still empty, its first name is selected.
+                            if(passengers.get(position).getName() != null && !ticketNames.contains(passengers.get(position).getName())){
+                                // When the strip is still empty, the name about to be added at its
+                                // first place is selected.
                                 if(ticketNames.size() == 0){
                                     ticketNameAdapter.setSelectedPosition(0);
                                 }
-                                showConfirmedNames();
+                                ticketNameAdapter.addData(passengers.get(position).getName());
                             }
                         }
                         break;
@@ -187,19 +195,6 @@ public class TicketDetailActivity extends BaseFrameActivity<TicketDetailPresente
                 ticketNameAdapter.notifyDataSetChanged();
             }
         });
-    }
-
-    /**
-     * The name strip lists the names of the confirmed passengers, in row order.
-     */
-    private void showConfirmedNames(){
-        ticketNames.clear();
-        for(int i = 0; i < passengers.size(); i++){
-            if(passengers.get(i).isConfirm() && passengers.get(i).getName() != null && !passengers.get(i).getName().equals("")){
-                ticketNames.add(passengers.get(i).getName());
-            }
-        }
-        ticketNameAdapter.setNewData(ticketNames);
     }
 
     /**

@@ -131,7 +131,7 @@ public class TicketEndStationActivity extends BaseFrameActivity<TicketEndStation
     @Override
     public void showStations(TicketEndStationBean bean) {
         stations=bean.getData();
-        if(stations!=null && !stations.isEmpty()){
+        if(stations!=null){
             loadingLayout.setStatus(LoadingLayout.Success);
             adapter=new TicketEndStationAdapter(this,stations);
             list.setAdapter(adapter);

@@ -97,12 +97,8 @@ public class TicketStationActivity extends BaseFrameActivity<TicketStationPresen
             loadingLayout.setStatus(0);
             stations = bean.getData();
             adapter.setNewData(stations);
-            // Rows 0 and 3 of the server's list are dropped: the later one first, so that its index
-            // still counts in the server's order, and only where the list has it.
-            if (stations.size() > 3) {
-                adapter.remove(3);
-            }
             adapter.remove(0);
+            adapter.remove(3);
         } else {
             loadingLayout.setEmptyText("暂无出发地站点信息");
             loadingLayout.setStatus(1);
