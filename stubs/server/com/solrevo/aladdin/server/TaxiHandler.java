@@ -95,9 +95,38 @@ public class TaxiHandler extends ServerHandler {
                 Map<String, Object> addresses = status(0, "");
                 addresses.put("list", frequent.containsKey(mobile) ? frequent.get(mobile) : Collections.emptyList());
                 return addresses;
+            case "/taxi/frequent/save":
+                return saveFrequent(request, mobile);
             default:
                 return null;
         }
+    }
+
+    /**
+     * The users' frequent addresses, starting from data/frequent.json, are kept in memory: the
+     * place (poi, "lng,lat" location) goes under the tag, replacing the tag's place or adding it.
+     */
+    private synchronized Map<String, Object> saveFrequent(Request request, String mobile) {
+        if (!server.signedIn(mobile, request.param("logonvalue"))) {
+            return expired();
+        }
+        if (!frequent.containsKey(mobile)) {
+            frequent.put(mobile, new ArrayList<Map<String, Object>>());
+        }
+        Map<String, Object> address = null;
+        for (Map<String, Object> saved : frequent.get(mobile)) {
+            if (saved.get("tag").equals(request.param("tag"))) {
+                address = saved;
+            }
+        }
+        if (address == null) {
+            address = new LinkedHashMap<>();
+            address.put("tag", request.param("tag"));
+            frequent.get(mobile).add(address);
+        }
+        address.put("poi", request.param("poi"));
+        address.put("location", request.param("location"));
+        return status(0, "");
     }
 
     private Map<String, Object> nearby(final String point) {

@@ -1,5 +1,6 @@
 package com.solrevo.aladdin.api;
 
+import com.solrevo.aladdin.bean.common.StandardReturnBean;
 import com.solrevo.aladdin.bean.order.SendOrderBean;
 import com.solrevo.aladdin.bean.texi.teximain.NearbyTexiBean;
 import com.solrevo.aladdin.bean.texi.teximain.OrderCancelBean;
@@ -38,6 +39,13 @@ public interface TaxiApi {
     @POST("taxi/frequent")
     Observable<FrequentAddressBean> getFrequentAddresses(@Field("mobile") String mobile, @Field("logonvalue") String logonvalue,
                                                          @Field("pageNum") String pageNum);
+
+    /** Puts the place (its name and "lng,lat") under the tag of the user's frequent addresses. */
+    @FormUrlEncoded
+    @POST("taxi/frequent/save")
+    Observable<StandardReturnBean> saveFrequentAddress(@Field("mobile") String mobile, @Field("logonvalue") String logonvalue,
+                                                       @Field("tag") String tag, @Field("poi") String poi,
+                                                       @Field("location") String location);
 
     /** The order's state (OrderStateBean); "[]" for an unknown order. */
     @FormUrlEncoded

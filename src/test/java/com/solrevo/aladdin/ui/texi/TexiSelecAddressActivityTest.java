@@ -2,6 +2,7 @@ package com.solrevo.aladdin.ui.texi;
 
 import static com.solrevo.aladdin.AppTestSupport.click;
 import static com.solrevo.aladdin.AppTestSupport.text;
+import static com.solrevo.aladdin.AppTestSupport.userdata;
 import static com.solrevo.aladdin.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,5 +81,29 @@ public class TexiSelecAddressActivityTest {
                 R.id.frequent_address_list, 3);
         assertEquals("月湖公园", text(mine.getChildAt(0), android.R.id.text2));
         assertEquals("未设置", text(mine.getChildAt(2), android.R.id.text2));
+    }
+
+    @Test
+    public void aNewUserSetsAPlaceForHome() throws Exception {
+        app.server.signIn("13900139000", "5678");
+        userdata().edit().putString("mobile", "13900139000").putString("code", "5678").commit();
+        TexiSelecAddressActivity picker = open();
+        click(list(picker, R.id.activity_texi_selectaddress_scrollview_freqAddrLv, 3).getChildAt(0));
+        UserFrequentAddressActivity mine = AppTestSupport.open(picker, UserFrequentAddressActivity.class);
+        RecyclerView tags = list(mine, R.id.frequent_address_list, 3);
+        assertEquals("未设置", text(tags.getChildAt(0), android.R.id.text2));
+
+        click(tags.getChildAt(0));
+        Intent pick = shadowOf(mine).getNextStartedActivityForResult().intent;
+        TexiSelecAddressActivity places = Robolectric.buildActivity(TexiSelecAddressActivity.class, pick).setup().get();
+        ((EditText) places.findViewById(R.id.searchTextView)).setText("天一");
+        click(list(places, R.id.activity_search_list, 1).getChildAt(0));
+        shadowOf(mine).receiveResult(pick, Activity.RESULT_OK, shadowOf(places).getResultIntent());
+        waitFor(() -> "天一广场".equals(text(tags.getChildAt(0), android.R.id.text2)));
+
+        click(list(picker = open(), R.id.activity_texi_selectaddress_scrollview_freqAddrLv, 1).getChildAt(0));
+        assertEquals("天一广场", shadowOf(picker).getResultIntent().getStringExtra("locationpoi"));
+        assertEquals(shadowOf(places).getResultIntent().getDoubleExtra("locationLat", 0),
+                shadowOf(picker).getResultIntent().getDoubleExtra("locationLat", 0), 1e-9);
     }
 }

@@ -36,8 +36,16 @@ public class FrequentAddressBean {
             return poi;
         }
 
+        public void setPoi(String poi) {
+            this.poi = poi;
+        }
+
         public String getLocation() {
             return location;
+        }
+
+        public void setLocation(String location) {
+            this.location = location;
         }
     }
 }

@@ -404,6 +404,10 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
     }
 
     @Override
+    public void showSavedFrequentAddress(FrequentAddressBean.ListBean address) {
+    }
+
+    @Override
     public void onInternetError() {
         super.onInternetError();
         showToast("网络异常");

@@ -5,6 +5,7 @@ import rx.Observable;
 import com.solrevo.aladdin.baseconfig.BaseMoudle;
 import com.solrevo.aladdin.baseconfig.BasePresenter;
 import com.solrevo.aladdin.baseconfig.BaseView;
+import com.solrevo.aladdin.bean.common.StandardReturnBean;
 import com.solrevo.aladdin.bean.texi.texiselectaddress.FrequentAddressBean;
 import com.solrevo.aladdin.bean.texi.texiselectaddress.SearchAddressBean;
 
@@ -23,6 +24,12 @@ public interface TexiSelectAddressContract {
         Observable<FrequentAddressBean> requestFrequentAddresses(String mobile, String userId, String pageNum);
 
         /**
+         * Saves the place (poi and its "lng,lat" location) under the tag, with the same stored
+         * "mobile" and "code" values.
+         */
+        Observable<StandardReturnBean> requestSaveFrequentAddress(String mobile, String userId, String tag, String poi, String location);
+
+        /**
          * Reads and writes the local search history.
          */
         List<SearchAddressBean> queryHistory();
@@ -35,6 +42,8 @@ public interface TexiSelectAddressContract {
     interface View extends BaseView {
 
         void showFrequentAddresses(List<FrequentAddressBean.ListBean> frequentAddresses);
+
+        void showSavedFrequentAddress(FrequentAddressBean.ListBean address);
 
         void showHistory(List<SearchAddressBean> searchPlace);
 

@@ -3,6 +3,7 @@ package com.solrevo.aladdin.ui.texi.texiselectaddress;
 import rx.Observable;
 
 import com.solrevo.aladdin.api.ApiClient;
+import com.solrevo.aladdin.bean.common.StandardReturnBean;
 import com.solrevo.aladdin.bean.texi.texiselectaddress.FrequentAddressBean;
 import com.solrevo.aladdin.bean.texi.texiselectaddress.SearchAddressBean;
 import com.solrevo.aladdin.database.DatabaseManager;
@@ -15,6 +16,11 @@ public class TexiSelectAddressMoudle  implements TexiSelectAddressContract.Moudl
     public Observable<FrequentAddressBean> requestFrequentAddresses(String mobile, String userId, String pageNum) {
         // Forwards the arguments unchanged to the taxi API.
         return ApiClient.getInstance().getTaxiApi().getFrequentAddresses(mobile, userId, pageNum);
+    }
+
+    @Override
+    public Observable<StandardReturnBean> requestSaveFrequentAddress(String mobile, String userId, String tag, String poi, String location) {
+        return ApiClient.getInstance().getTaxiApi().saveFrequentAddress(mobile, userId, tag, poi, location);
     }
 
     @Override

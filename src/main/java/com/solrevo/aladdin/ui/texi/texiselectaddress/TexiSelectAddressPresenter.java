@@ -4,6 +4,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
+import com.solrevo.aladdin.bean.common.StandardReturnBean;
 import com.solrevo.aladdin.bean.texi.texiselectaddress.FrequentAddressBean;
 import com.solrevo.aladdin.bean.texi.texiselectaddress.SearchAddressBean;
 
@@ -34,6 +35,34 @@ public class TexiSelectAddressPresenter extends TexiSelectAddressContract.Presen
                             mView.onOutDue();
                         } else {
                             mView.onShowMsg("获取常用地址失败！");
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        mView.onInternetError();
+                    }
+                }));
+    }
+
+    /**
+     * 保存常用地址
+     */
+    public void saveFrequentAddress(String mobile, String userId, final FrequentAddressBean.ListBean address) {
+        mRxManager.add(mModel.requestSaveFrequentAddress(mobile, userId, address.getTag(), address.getPoi(), address.getLocation())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<StandardReturnBean>() {
+                    @Override
+                    public void call(StandardReturnBean answer) {
+                        // Only status 0 shows the saved place; -10011 calls onOutDue, and any
+                        // other status shows the server's description.
+                        if (answer.getStatus() == 0) {
+                            mView.showSavedFrequentAddress(address);
+                        } else if (answer.getStatus() == -10011) {
+                            mView.onOutDue();
+                        } else {
+                            mView.onShowMsg(answer.getStatusDesc());
                         }
                     }
                 }, new Action1<Throwable>() {

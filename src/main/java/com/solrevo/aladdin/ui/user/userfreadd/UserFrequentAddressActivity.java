@@ -1,5 +1,6 @@
 package com.solrevo.aladdin.ui.user.userfreadd;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
@@ -7,15 +8,20 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.amap.api.maps.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.solrevo.aladdin.R;
 import com.solrevo.aladdin.baseconfig.base.BaseFrameActivity;
 import com.solrevo.aladdin.bean.texi.texiselectaddress.FrequentAddressBean;
 import com.solrevo.aladdin.bean.texi.texiselectaddress.SearchAddressBean;
+import com.solrevo.aladdin.ui.texi.texiselectaddress.TexiSelecAddressActivity;
 import com.solrevo.aladdin.ui.texi.texiselectaddress.TexiSelectAddressContract;
 import com.solrevo.aladdin.ui.texi.texiselectaddress.TexiSelectAddressMoudle;
 import com.solrevo.aladdin.ui.texi.texiselectaddress.TexiSelectAddressPresenter;
+import com.solrevo.aladdin.util.CoordinateConverter;
 import com.solrevo.aladdin.util.PreferenceHelper;
 
 import java.util.ArrayList;
@@ -23,21 +29,32 @@ import java.util.List;
 
 /**
  * The signed-in user's frequent addresses, each tag with its place (or 未设置), as the server
- * keeps them. It loads them through the address picker's presenter.
+ * keeps them. Tapping a tag chooses its place in the address picker and saves it on the server.
+ * It loads and saves them through the address picker's presenter.
  */
 public class UserFrequentAddressActivity extends BaseFrameActivity<TexiSelectAddressPresenter, TexiSelectAddressMoudle>
         implements TexiSelectAddressContract.View {
-    private BaseQuickAdapter<FrequentAddressBean.ListBean, BaseViewHolder> adapter;
+    /** Request code of the address picker. */
+    private static final int CHOOSE_PLACE = 1;
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.frequent_address_list)
+    RecyclerView frequentAddressList;
+
+    private UserFrequentAddressAdapter adapter;
+    /** The row whose place is being chosen in the picker. */
+    private int chosenPosition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_frequentaddress);
+        ButterKnife.bind(this);
     }
 
     @Override
     public void initView() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -45,18 +62,10 @@ public class UserFrequentAddressActivity extends BaseFrameActivity<TexiSelectAdd
                 finish();
             }
         });
-        RecyclerView list = (RecyclerView) findViewById(R.id.frequent_address_list);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        adapter = new BaseQuickAdapter<FrequentAddressBean.ListBean, BaseViewHolder>(android.R.layout.simple_list_item_2,
-                new ArrayList<FrequentAddressBean.ListBean>()) {
-            @Override
-            protected void convert(BaseViewHolder helper, FrequentAddressBean.ListBean item) {
-                helper.setText(android.R.id.text1, item.getTag());
-                helper.setText(android.R.id.text2, item.getPoi() != null ? item.getPoi() : getString(R.string.frequent_address_unset));
-            }
-        };
-        list.setAdapter(adapter);
+        frequentAddressList.setLayoutManager(new LinearLayoutManager(this));
+        frequentAddressList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        adapter = new UserFrequentAddressAdapter(new ArrayList<FrequentAddressBean.ListBean>());
+        frequentAddressList.setAdapter(adapter);
     }
 
     @Override
@@ -66,8 +75,57 @@ public class UserFrequentAddressActivity extends BaseFrameActivity<TexiSelectAdd
     }
 
     @Override
+    public void initListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                chosenPosition = position;
+                // The picker as the taxi tab opens it for a drop-off that is still empty.
+                Bundle extras = new Bundle();
+                extras.putString("choosepoi", "chooseDestination");
+                extras.putString("destinpoi", "");
+                openActivityForResult(TexiSelecAddressActivity.class, extras, CHOOSE_PLACE);
+            }
+        });
+    }
+
+    /**
+     * The place picked for the chosen row is saved under its tag, its location as "lng,lat".
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != CHOOSE_PLACE || resultCode != RESULT_OK) {
+            return;
+        }
+        FrequentAddressBean.ListBean address = new FrequentAddressBean.ListBean();
+        address.setTag(adapter.getData().get(chosenPosition).getTag());
+        address.setPoi(data.getStringExtra("locationpoi"));
+        address.setLocation(CoordinateConverter.formatLatLng(
+                new LatLng(data.getDoubleExtra("locationLat", 0), data.getDoubleExtra("locationLng", 0))));
+        presenter.saveFrequentAddress(PreferenceHelper.getString("mobile", ""), PreferenceHelper.getString("code", ""), address);
+    }
+
+    @Override
     public void showFrequentAddresses(List<FrequentAddressBean.ListBean> frequentAddresses) {
+        // 常用地址为空时显示默认地址标签, as the picker does
+        if (frequentAddresses.size() == 0) {
+            for (String tag : new String[]{"家", "公司", "逛街"}) {
+                FrequentAddressBean.ListBean bean = new FrequentAddressBean.ListBean();
+                bean.setTag(tag);
+                frequentAddresses.add(bean);
+            }
+        }
         adapter.setNewData(frequentAddresses);
+    }
+
+    /**
+     * The chosen row shows the place that the server has saved.
+     */
+    @Override
+    public void showSavedFrequentAddress(FrequentAddressBean.ListBean address) {
+        adapter.getData().set(chosenPosition, address);
+        adapter.notifyItemChanged(chosenPosition);
     }
 
     @Override
