@@ -105,13 +105,20 @@ public class TaxiHandler extends ServerHandler {
     /**
      * The users' frequent addresses, starting from data/frequent.json, are kept in memory: the
      * place (poi, "lng,lat" location) goes under the tag, replacing the tag's place or adding it.
+     * A new user's list starts from the tags that the app shows for an empty one, with no place.
      */
     private synchronized Map<String, Object> saveFrequent(Request request, String mobile) {
         if (!server.signedIn(mobile, request.param("logonvalue"))) {
             return expired();
         }
         if (!frequent.containsKey(mobile)) {
-            frequent.put(mobile, new ArrayList<Map<String, Object>>());
+            List<Map<String, Object>> tags = new ArrayList<>();
+            for (String tag : new String[]{"家", "公司", "逛街"}) {
+                Map<String, Object> unset = new LinkedHashMap<>();
+                unset.put("tag", tag);
+                tags.add(unset);
+            }
+            frequent.put(mobile, tags);
         }
         Map<String, Object> address = null;
         for (Map<String, Object> saved : frequent.get(mobile)) {

@@ -101,7 +101,7 @@ public class TexiSelecAddressActivityTest {
         shadowOf(mine).receiveResult(pick, Activity.RESULT_OK, shadowOf(places).getResultIntent());
         waitFor(() -> "天一广场".equals(text(tags.getChildAt(0), android.R.id.text2)));
 
-        click(list(picker = open(), R.id.activity_texi_selectaddress_scrollview_freqAddrLv, 1).getChildAt(0));
+        click(list(picker = open(), R.id.activity_texi_selectaddress_scrollview_freqAddrLv, 3).getChildAt(0));
         assertEquals("天一广场", shadowOf(picker).getResultIntent().getStringExtra("locationpoi"));
         assertEquals(shadowOf(places).getResultIntent().getDoubleExtra("locationLat", 0),
                 shadowOf(picker).getResultIntent().getDoubleExtra("locationLat", 0), 1e-9);
