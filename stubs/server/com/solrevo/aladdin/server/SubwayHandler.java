@@ -4,8 +4,9 @@
  * first station and its exits; the transfer station; the headways, service hours and running
  * speed; the fares by trip distance. Trains leave each end of a line every headway from the
  * first train to the last; a train reaches a station after running the distance at kmPerHour
- * and stopping dwellSeconds at each station on the way. /subway/ is the map page: the stations as
- * station:// links, the js:// links, and the two functions that the app calls.
+ * and stopping dwellSeconds at each station on the way; a board lists the day's trains still to
+ * come. /subway/ is the map page: the stations as station:// links, the js:// links, and the two
+ * functions that the app calls.
  */
 package com.solrevo.aladdin.server;
 
@@ -43,6 +44,8 @@ public class SubwayHandler extends ServerHandler {
     }
 
     private final Network net;
+    /** The time of day that the boards and plans are computed at; null: the clock's. */
+    public volatile LocalTime timeOfDay;
 
     SubwayHandler(AladdinServer server) throws IOException {
         super(server);
@@ -95,11 +98,11 @@ public class SubwayHandler extends ServerHandler {
         return withList(lines);
     }
 
-    /** The next three trains of each direction of each line through the station, and its exits. */
+    /** The day's next three trains of each direction of each line through the station, and its exits. */
     private Map<String, Object> board(String name) {
         List<Map<String, Object>> trains = new ArrayList<>();
         List<Map<String, String>> exits = new ArrayList<>();
-        int now = LocalTime.now().toSecondOfDay();
+        int now = now();
         for (Line line : net.lines) {
             int at = indexOf(line, name);
             if (at < 0) {
@@ -112,7 +115,9 @@ public class SubwayHandler extends ServerHandler {
                 }
                 List<String> seconds = new ArrayList<>();
                 for (int time : arrivals(line, at, direction, now, 3)) {
-                    seconds.add(String.valueOf(time - now));
+                    if (time < DAY) {
+                        seconds.add(String.valueOf(time - now));
+                    }
                 }
                 Map<String, Object> train = new LinkedHashMap<>();
                 train.put("endStopName", line.stations.get(direction > 0 ? line.stations.size() - 1 : 0).name);
@@ -167,7 +172,7 @@ public class SubwayHandler extends ServerHandler {
             List<Map<String, Object>> segments = new ArrayList<>();
             String pathName = "";
             double km = 0;
-            int time = LocalTime.now().toSecondOfDay();
+            int time = now();
             for (Object[] leg : legs) {
                 Line line = (Line) leg[0];
                 int from = indexOf(line, (String) leg[1]);
@@ -217,6 +222,10 @@ public class SubwayHandler extends ServerHandler {
             }
         }
         return times;
+    }
+
+    private int now() {
+        return (timeOfDay != null ? timeOfDay : LocalTime.now()).toSecondOfDay();
     }
 
     /** Seconds from leaving one station to reaching the other. */

@@ -28,6 +28,7 @@ import android.webkit.WebViewClient;
 import com.solrevo.aladdin.AppTestSupport;
 import com.solrevo.aladdin.R;
 import com.solrevo.aladdin.bean.subway.SubwayStationBean;
+import com.solrevo.aladdin.server.SubwayHandler;
 import com.solrevo.aladdin.ui.homepage.HomePageActivity;
 import com.solrevo.aladdin.ui.subway.subwaychange.SubwayChangeAcitivity;
 import com.solrevo.aladdin.ui.subway.subwaychangedetail.SubwayChangeDetailActivity;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Proxy;
 import java.net.URL;
+import java.time.LocalTime;
 import java.util.List;
 import java.util.Scanner;
 
@@ -107,6 +109,17 @@ public class SubwayTest {
         assertEquals("下一站：东门口", first.get(1));
         assertEquals("开往栎社国际机场（2号线）", texts(trains.getChildAt(3)).get(0));
         assertEquals(List.of("A", "中山西路", "B", "解放南路", "C", "公园路"), texts(detail.findViewById(R.id.roadList)));
+    }
+
+    @Test
+    public void boardNearTheEndOfServiceShowsTheTrainsLeft() throws Exception {
+        // The last train from 高桥西 leaves at 22:30: two trains of the day are left.
+        app.server.handler(SubwayHandler.class).timeOfDay = LocalTime.of(22, 20);
+        Activity board = Robolectric.buildActivity(SubwayDetailActivity.class,
+                new Intent().putExtra("title", "高桥西")).setup().get();
+        RecyclerView trains = board.findViewById(R.id.timeList);
+        waitFor(() -> trains.getChildCount() == 1);
+        assertEquals(List.of("开往樱花公园（1号线）", "下一站：望春桥", "4", "10分"), texts(trains.getChildAt(0)));
     }
 
     @Test

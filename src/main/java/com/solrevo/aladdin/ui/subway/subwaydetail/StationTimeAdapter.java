@@ -31,10 +31,11 @@ public class StationTimeAdapter extends BaseQuickAdapter<StationTimeBean.ListBea
         // Example: end stop "A" on line "2" renders as 开往A（2号线）, with full-width parentheses.
         myViewHolder.endStops.setText("开往"+item.getEndStopName()+"（"+item.getLine()+"号线）");
         myViewHolder.nextStops.setText("下一站："+item.getNextStopName());
-        // getNextArriveTime needs at least three entries. Index 0 fills nextStopsTime, and indices
-        // 1 and 2 are joined into remainTime. Fewer entries throw IndexOutOfBoundsException.
-        myViewHolder.nextStopsTime.setText(DateUtils.getMinuteText(item.getNextArriveTime().get(0)));
-        myViewHolder.remainTime.setText(DateUtils.getMinuteText(item.getNextArriveTime().get(1))+"分；"+DateUtils.getMinuteText(item.getNextArriveTime().get(2))+"分");
+        // Index 0 fills nextStopsTime, and indices 1 and 2 are joined into remainTime. Near the end
+        // of service fewer trains are left, and only those are shown.
+        List<String> times = item.getNextArriveTime();
+        myViewHolder.nextStopsTime.setText(times.size() > 0 ? DateUtils.getMinuteText(times.get(0)) : "");
+        myViewHolder.remainTime.setText((times.size() > 1 ? DateUtils.getMinuteText(times.get(1))+"分" : "")+(times.size() > 2 ? "；"+DateUtils.getMinuteText(times.get(2))+"分" : ""));
     }
 
     public class MyViewHolder extends BaseViewHolder{
