@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -85,11 +86,15 @@ public class SubwayTest {
                 return "net::ERR_CONNECTION_REFUSED";
             }
         });
+        // The failed load still finishes; the error page stays.
+        client.onPageFinished(web, shadow.getLastLoadedUrl());
         assertTrue(texts(home.findViewById(R.id.loadingLayout)).contains("加载失败，请稍后重试"));
         web.loadUrl("about:blank");
         click(findText(home.findViewById(R.id.loadingLayout), "点击重试"));
         assertEquals(app.server.url() + "subway/", shadow.getLastLoadedUrl());
+        client.onPageStarted(web, shadow.getLastLoadedUrl(), null);
         client.onPageFinished(web, shadow.getLastLoadedUrl());
+        assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals("javascript:subwayLocation('121.560634,29.876')", shadow.getLastEvaluatedJavascript());
 
         assertTrue(client.shouldOverrideUrlLoading(web, "js://lineSelect"));

@@ -59,6 +59,8 @@ public class SubwayMainFragment extends BaseFrameFragment<SubwayMainPresenter,Su
      */
     private ArrayList<String> lineNames = new ArrayList<>();
     private String url = ApiClient.getBaseUrl() + "subway/";
+    /** Set when the page itself fails to load, so that its finish keeps the error page. */
+    private boolean pageFailed;
 
     public static SubwayMainFragment newInstance() {
         return new SubwayMainFragment();
@@ -127,7 +129,9 @@ public class SubwayMainFragment extends BaseFrameFragment<SubwayMainPresenter,Su
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                loadingLayout.setStatus(0);
+                if (!pageFailed) {
+                    loadingLayout.setStatus(0);
+                }
                 sendLocationToWeb();
             }
 
@@ -136,12 +140,14 @@ public class SubwayMainFragment extends BaseFrameFragment<SubwayMainPresenter,Su
                 super.onPageStarted(view, url, favicon);
                 // Status 4 is set while loading and status 2 on error; reload retries the same
                 // url.
+                pageFailed = false;
                 loadingLayout.setStatus(4);
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                pageFailed = pageFailed || request.isForMainFrame();
                 loadingLayout.setStatus(2);
             }
         });
