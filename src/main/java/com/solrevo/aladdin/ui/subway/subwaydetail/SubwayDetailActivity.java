@@ -113,8 +113,12 @@ public class SubwayDetailActivity extends BaseFrameActivity<SubwayDetailPresente
 
     @Override
     public void showStationTime(StationTimeBean stationTimeBean) {
+        // Only the first list entry is shown; an empty list shows the empty page.
+        if (stationTimeBean.getList().isEmpty()) {
+            loadingLayout.setStatus(LoadingLayout.Empty);
+            return;
+        }
         loadingLayout.setStatus(LoadingLayout.Success);
-        // Only the first list entry is shown. An empty list throws IndexOutOfBoundsException.
         timeAdapter.setNewData(stationTimeBean.getList().get(0).getNextArriveMetro());
         roadAdapter.setNewData(stationTimeBean.getList().get(0).getExits());
     }
