@@ -43,9 +43,10 @@ public class SubwayChangePresenter extends SubwayChangeContract.Presenter {
                                 mView.showError(mSubwayChangeBean.getStatusDesc());
                             }
                         } catch (IOException e) {
-                            // If reading the body throws IOException, only the trace is printed:
-                            // the view gets neither success nor fail, but onRequestEnd still runs.
+                            // A body that cannot be read is reported as a network error; onRequestEnd
+                            // still runs.
                             e.printStackTrace();
+                            mView.onInternetError();
                         }
                         mView.onRequestEnd();
                     }

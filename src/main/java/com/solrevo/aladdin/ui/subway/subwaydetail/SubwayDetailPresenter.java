@@ -38,13 +38,15 @@ public class SubwayDetailPresenter extends SubwayDetailContract.Presenter {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mView.onInternetError();
                         }
+                        mView.onRequestEnd();
                     }
                 },new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Transport errors call onInternetError and then onRequestEnd. The success
-                        // path calls neither.
+                        // Transport errors call onInternetError and then onRequestEnd, as a body
+                        // that cannot be read does; a read answer ends the request too.
                         mView.onInternetError();
                         mView.onRequestEnd();
                     }

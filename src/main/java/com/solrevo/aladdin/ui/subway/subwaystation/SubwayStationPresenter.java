@@ -39,8 +39,9 @@ public class SubwayStationPresenter extends SubwayStationContract.Presenter {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mView.onInternetError();
                         }
-
+                        mView.onRequestEnd();
                     }
                 }, new Action1<Throwable>() {
                     @Override
