@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The home screen's bus tab and the screens that it opens, over the AMap stand-in's Ningbo data. */
@@ -129,6 +131,12 @@ public class BusTabTest {
         assertEquals(5, tabs.getTabCount());
         assertEquals("方案3", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
         assertTrue(shows(detail, "3路"));
+
+        // Turned and then left: the screen made anew shows the plan and saves its state again.
+        ActivityController<BusChangeDetailActivity> turned = Robolectric.buildActivity(BusChangeDetailActivity.class,
+                detail.getIntent()).setup().recreate();
+        turned.pause().saveInstanceState(new Bundle());
+        assertTrue(shows(turned.get(), "3路"));
     }
 
     @Test

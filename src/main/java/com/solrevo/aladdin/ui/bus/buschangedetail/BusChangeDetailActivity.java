@@ -40,8 +40,8 @@ public class BusChangeDetailActivity extends BaseFrameActivity<BusChangeDetailPr
         setContentView(R.layout.activity_buschangedetail);
         ButterKnife.bind(this);
         // On recreation, the fragment comes back under the same key that onSaveInstanceState
-        // writes, so the two keys must match.
-        if (savedInstanceState != null) {
+        // writes, so the two keys must match; one that was not saved is made anew.
+        if (savedInstanceState != null && savedInstanceState.containsKey("BusChangeDetailFragment")) {
             detailFragment = (BusChangeDetailFragment) getSupportFragmentManager()
                     .getFragment(savedInstanceState, "BusChangeDetailFragment");
         } else {
