@@ -211,6 +211,10 @@ public class BusTabTest {
         type(picker, "不存在的地方");
         waitFor(() -> shows(picker, "没有找到相关地点"));
         RecyclerView places = search(picker, "宁波", R.id.activity_search_list);
+        // A letter more: the rows shown scroll before its answer comes, which then takes their place.
+        type(picker, "宁波火");
+        places.scrollBy(0, places.getHeight());
+        waitFor(() -> places.getAdapter().getItemCount() == 1);
         type(picker, "");
         waitFor(() -> places.getAdapter().getItemCount() == 0);
         assertFalse(picker.findViewById(R.id.loadingLayout).isShown());

@@ -231,8 +231,9 @@ public class BusSearchActivity extends BaseFrameActivity<BusSearchPresenter, Bus
         // text.
         keyword = searchTextView.getText().toString().trim();
         // This is the list handed to the adapter in initData. It is cleared before every
-        // new search.
+        // new search, and the list view told so.
         addressList.clear();
+        adapter.notifyDataSetChanged();
         if (!TextUtils.isEmpty(searchTextView.getText())) {
             //查询匹配清单列表
             actionEmptyBtn.setVisibility(View.VISIBLE);
