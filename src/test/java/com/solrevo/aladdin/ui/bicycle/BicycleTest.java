@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.maps.AMap;
@@ -86,6 +88,20 @@ public class BicycleTest {
         MapView roadMap = road.findViewById(R.id.mapView);
         assertEquals(1, roadMap.getMap().getPolylines().size());
         assertEquals("8分钟0秒,600米（步行）", text(road, R.id.distanceAndTime));
+    }
+
+    @Test
+    public void tabViewMadeAgainWorksOnItsNewMap() throws Exception {
+        HomePageActivity home = openBicycleTab();
+        waitFor(() -> stations(((MapView) tab(home).findViewById(R.id.map)).getMap()).size() == 4);
+        // The view taken down and made again, as a back stack does: the new map answers the user.
+        TabLayout tabs = home.findViewById(R.id.home_tabs);
+        Fragment bicycles = (Fragment) tabs.getTabAt(tabs.getSelectedTabPosition()).getTag();
+        home.getSupportFragmentManager().beginTransaction().detach(bicycles).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(bicycles).commitNow();
+        click(tab(home).findViewById(R.id.backToLocation));
+        AMap map = ((MapView) tab(home).findViewById(R.id.map)).getMap();
+        waitFor(() -> stations(map).size() == 4);
     }
 
     @Test

@@ -93,9 +93,9 @@ public class BicycleMainFragment extends BaseFrameFragment<BicycleMainPresenter,
     private void initMap(){
         backToLocation.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_my_location_black_24dp));
 
-        // Only the first setup sets the start camera and the location style. Listeners and the
-        // geocoder are set again on every view creation.
-        if (aMap == null) {
+        // Each map view (a new one each time the fragment's view is made) gets the start camera and
+        // the location style once. Listeners and the geocoder are set again on every view creation.
+        if (aMap != map.getMap()) {
             aMap = map.getMap();
             // Start view at zoom 16 until the first location fix moves the camera.
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(29.876, 121.560634), 16));
