@@ -141,8 +141,7 @@ public class RouteDetailActivity
 
   /**
    * Fills the three arrival rows from entries 0, 1 and 2, and ignores later entries. A list
-   * shorter than three throws IndexOutOfBoundsException. A null entry leaves its row as it was,
-   * and rows are only ever made visible here, never hidden again.
+   * shorter than three throws IndexOutOfBoundsException. A null entry hides its row.
    */
   private void showArrivalStatus(List<RouteDetailBean.ListBean> arrivalStatuslist) {
     if (arrivalStatuslist.get(0) != null) {
@@ -182,6 +181,8 @@ public class RouteDetailActivity
       estimateTimeTv1.setText(spanUtils.create());
       // The percent value is shown as is, e.g. 90 gives "90%".
       punctualityRateTv1.setText(arrivalStatuslist.get(0).getPrecent() + "%");
+    } else {
+      tobusStatusLin1.setVisibility(View.GONE);
     }
 
     if (arrivalStatuslist.get(1) != null) {
@@ -216,6 +217,8 @@ public class RouteDetailActivity
       }
       estimateTimeTv2.setText(spanUtils.create());
       punctualityRateTv2.setText(arrivalStatuslist.get(1).getPrecent() + "%");
+    } else {
+      tobusStatusLin2.setVisibility(View.GONE);
     }
 
     if (arrivalStatuslist.get(2) != null) {
@@ -250,6 +253,8 @@ public class RouteDetailActivity
       }
       estimateTimeTv3.setText(spanUtils.create());
       punctualityRateTv3.setText(arrivalStatuslist.get(2).getPrecent() + "%");
+    } else {
+      tobusStatusLin3.setVisibility(View.GONE);
     }
   }
 
@@ -272,9 +277,8 @@ public class RouteDetailActivity
   }
 
   @Override public void onReload(View v) {
-    // Reload always requests direction true, whatever the current value of reversed, and leaves
-    // reversed unchanged.
-    presenter.loadRoute(routeNumber, true);
+    // Reload requests the direction that reversed holds, the one that failed to load.
+    presenter.loadRoute(routeNumber, reversed);
   }
 
   @Override public boolean onCreateOptionsMenu(Menu menu) {
