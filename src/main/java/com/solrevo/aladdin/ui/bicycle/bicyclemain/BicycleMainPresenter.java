@@ -26,8 +26,7 @@ public class BicycleMainPresenter extends BicycleMainContract.Presenter {
                     public void call(Object arg0) { parseResponse((ResponseBody) arg0); }
 
                     public void parseResponse(ResponseBody responseBody) {
-                        // An IOException while reading the body is only logged, and the view gets
-                        // no message.
+                        // An IOException while reading the body takes the error path below.
                         try {
                             BicycleDataBean dataBean = JsonUtil.fromJson(responseBody.string(), BicycleDataBean.class);
                             // Status 0 means success and shows the stations. Any other status
@@ -37,7 +36,11 @@ public class BicycleMainPresenter extends BicycleMainContract.Presenter {
                             }else {
                                 mView.showMessage(dataBean.getStatusDesc());
                             }
-                        } catch (IOException e) { e.printStackTrace(); } }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            mView.onInternetError();
+                            mView.onRequestEnd();
+                        } }
                 }, new Action1() {
                     public void call(Object arg0) { handleError((Throwable) arg0); }
 
