@@ -252,9 +252,9 @@ public class BusSearchActivity extends BaseFrameActivity<BusSearchPresenter, Bus
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
-            // Only a successful result with a query rebuilds the list. Other result codes leave
-            // the current list as is.
-            if (result != null && result.getQuery() != null) {// 搜索poi的结果
+            // Only a successful result of the last query rebuilds the list. Other result codes, and
+            // a late answer to an earlier keystroke, leave the current list as is.
+            if (result != null && result.getQuery() != null && result.getQuery().equals(query)) {// 搜索poi的结果
                 addressList.clear();
                 poiItems = result.getPois();
                 // Each PoiItem is copied into a SearchAddressBean with its title, coordinates and

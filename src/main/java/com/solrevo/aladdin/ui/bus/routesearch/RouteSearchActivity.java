@@ -198,6 +198,10 @@ public class RouteSearchActivity extends BaseFrameActivity<RouteSearchPresenter,
 
     @Override
     public void onBusLineSearched(BusLineResult result, int rcode) {
+        // A late answer to an earlier text than the one searched last is dropped.
+        if (result != null && result.getQuery() != null && !result.getQuery().equals(query)) {
+            return;
+        }
         if (rcode == 1000) {
             if (result != null && result.getQuery() != null) {// 搜索出结果
                 if (result.getPageCount() > 0
