@@ -51,7 +51,7 @@ public class BusFragment extends BaseFrameFragment<BusPresenter, BusModel> imple
     RelativeLayout searchLine;
 
     /**
-     * Created in onCreateView and stopped and destroyed in onDestroy.
+     * Created in onCreateView and stopped and destroyed in onDestroyView.
      */
     private AMapLocationClient locationClient = null;
     private AMapLocationClientOption locationOption = null;
@@ -177,8 +177,8 @@ public class BusFragment extends BaseFrameFragment<BusPresenter, BusModel> imple
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         //停止定位
         locationClient.stopLocation();
         //销毁定位客户端
