@@ -31,7 +31,8 @@ import com.solrevo.aladdin.util.ImageLoader;
 import com.solrevo.aladdin.util.PreferenceHelper;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import permissions.dispatcher.PermissionRequest;
 
@@ -312,12 +313,18 @@ public class UserInfoActivity extends BaseFrameActivity<UserInfoPresenter, UserI
                 presenter.cropImage(data.getData(), UserInfoActivity.this);
                 break;
             case 5: //调用相册后裁剪返回
-                try {
+                templeBitmap = null;
+                try (InputStream crop = getContentResolver().openInputStream(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/95128/image/portraitTemple.jpg")))) {
                     // The crop result is read from portraitTemple.jpg rather than from the Intent,
                     // then copied to portraitPath and uploaded.
-                    templeBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/95128/image/portraitTemple.jpg"))));
-                } catch (FileNotFoundException e) {
+                    templeBitmap = BitmapFactory.decodeStream(crop);
+                } catch (IOException e) {
                     e.printStackTrace();
+                }
+                // A crop that is missing or unreadable is neither saved nor uploaded.
+                if (templeBitmap == null) {
+                    onPortraitUploadFailed();
+                    break;
                 }
                 ImageLoader.saveBitmap(UserInfoActivity.this, templeBitmap, new File(portraitPath));
                 /* 提交剪裁过的portrait */

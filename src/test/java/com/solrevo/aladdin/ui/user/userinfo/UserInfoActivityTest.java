@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -87,6 +91,32 @@ public class UserInfoActivityTest {
         waitFor(() -> prefs.getString("logoImage", "").startsWith(app.server.url() + "upload/files/"));
         HttpURLConnection stored = (HttpURLConnection) new URL(prefs.getString("logoImage", "")).openConnection();
         assertEquals(200, stored.getResponseCode());
+    }
+
+    /** Picks a picture from the gallery; answers the crop that it starts. */
+    private Intent pickFromGallery() {
+        click(screen.findViewById(R.id.activity_user_info_portrait_img));
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().getChildAt(1));
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        return shadowOf(screen).getNextStartedActivityForResult().intent;
+    }
+
+    @Test
+    public void galleryCropIsUploadedAndOneThatLeftNoFileIsNot() throws Exception {
+        File cropped = new File(Environment.getExternalStorageDirectory() + "/95128/image/portraitTemple.jpg");
+        Intent crop = pickFromGallery();
+        try (FileOutputStream out = new FileOutputStream(cropped)) {
+            Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitFor(() -> prefs.getString("logoImage", "").endsWith("-0.jpg"));
+
+        // The next crop comes back without writing its file: nothing is sent.
+        cropped.delete();
+        shadowOf(screen).receiveResult(pickFromGallery(), Activity.RESULT_OK, new Intent());
+        assertEquals("上传图片失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(prefs.getString("logoImage", "").endsWith("-0.jpg"));
     }
 
     @Test
