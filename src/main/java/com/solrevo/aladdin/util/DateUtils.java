@@ -16,7 +16,7 @@ public class DateUtils {
             // Formatting and then reparsing the date alone drops the time of day, giving today's
             // local midnight.
             String current = new SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis());
-            int days = (int) ((time - dayFormat.parse(current).getTime()) / 86400000);
+            int days = (int) Math.floor((time - dayFormat.parse(current).getTime()) / 86400000.0);
             if (days == 0)
                 return "今天";
             else if (days == 1)
@@ -130,6 +130,7 @@ public class DateUtils {
             result = slashMinuteFormat.format(minuteFormat.parse(dateText));
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         return result;
     }
@@ -144,6 +145,7 @@ public class DateUtils {
             formattedText = slashMinuteFormat.format(minuteFormat.parse(targetText));
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         // Slash format puts the date in characters 0-9 and HH:mm in 11-15. 明天 is inserted only
         // when the target falls on the next calendar day.
