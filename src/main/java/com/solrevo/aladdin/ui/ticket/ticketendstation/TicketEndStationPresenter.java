@@ -41,7 +41,9 @@ public class TicketEndStationPresenter extends TicketEndStationContract.Presente
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mView.onInternetError();
                 }
+                mView.onRequestEnd();
             }
         }, new Action1<Throwable>() {
             @Override

@@ -43,7 +43,9 @@ public class TicketStationPresenter extends TicketStationContract.Presenter{
                             }
                         }catch (IOException e){
                             e.printStackTrace();
+                            mView.onInternetError();
                         }
+                        mView.onRequestEnd();
                     }
 
                 }, new Action1() {
