@@ -91,5 +91,8 @@ public class TicketDetailActivityTest {
         ((EditText) row(0).findViewById(R.id.name)).setText("张三");
         row(2).findViewById(R.id.cancel).performClick();
         assertEquals("*张三 李四", strip());
+        // Confirmed after the cancel put the name in: still once.
+        fill(0, "张三", "11010519900307451x");
+        assertEquals("*张三 李四", strip());
     }
 }
