@@ -49,6 +49,8 @@ public class PassengersListAdapter extends BaseQuickAdapter<PassengersBean, Pass
         @BindView(R.id.editRel) RelativeLayout editRel;
         @BindView(R.id.showRel) RelativeLayout showRel;
         @BindView(R.id.ticketType) TextView ticketType;
+        /** The watchers of the last bind, removed before the next bind adds its own. */
+        TextWatcher nameWatcher, idWatcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -118,7 +120,9 @@ public class PassengersListAdapter extends BaseQuickAdapter<PassengersBean, Pass
         holder.showName.setText(passengersBean.getName());
         holder.showId.setText(passengersBean.getId());
 
-        holder.name.addTextChangedListener(new TextWatcher() {
+        holder.name.removeTextChangedListener(holder.nameWatcher);
+        holder.id.removeTextChangedListener(holder.idWatcher);
+        holder.name.addTextChangedListener(holder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -138,7 +142,7 @@ public class PassengersListAdapter extends BaseQuickAdapter<PassengersBean, Pass
             }
         });
 
-        holder.id.addTextChangedListener(new TextWatcher() {
+        holder.id.addTextChangedListener(holder.idWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
