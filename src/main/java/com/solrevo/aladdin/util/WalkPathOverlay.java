@@ -42,6 +42,7 @@ public class WalkPathOverlay extends RouteOverlayBase {
 			polylineOptions.add(startPoint);
 			for (int i = 0; i < walkSteps.size(); i++) {
 				WalkStep walkStep = walkSteps.get(i);
+				CoordinateConverter.toLatLng(walkStep.getPolyline().get(0));
 				addStepPoints(walkStep);
 			}
 			polylineOptions.add(endPoint);

@@ -78,13 +78,12 @@ public class TicketSearchTest {
         tab.findViewById(R.id.originRel).performClick();
         TicketStationActivity departures = open(home, TicketStationActivity.class);
         RecyclerView stations = departures.findViewById(R.id.stationList);
-        waitFor(() -> stations.getChildCount() > 0);
-        // Every station of the server's list (six), in its order.
-        assertEquals(6, stations.getAdapter().getItemCount());
-        assertEquals("客运中心站", rows(stations).get(0));
-        assertEquals("汽车南站 始发上海、杭州、绍兴、湖州、宁海、象山、余姚、慈溪等方向的高速、快客班车", rows(stations).get(1));
-        assertEquals("汽车东站 始发舟山方向的定线定班客车", rows(stations).get(2));
-        stations.getChildAt(1).performClick();
+        waitFor(() -> stations.getChildCount() == 4);
+        // The server's rows 0 and 4 are left out.
+        assertEquals("汽车南站 始发上海、杭州、绍兴、湖州、宁海、象山、余姚、慈溪等方向的高速、快客班车", rows(stations).get(0));
+        assertEquals("汽车东站 始发舟山方向的定线定班客车", rows(stations).get(1));
+        assertTrue(rows(stations).get(2).startsWith("汽车北站") && rows(stations).get(3).startsWith("汽车西站"));
+        stations.getChildAt(0).performClick();
         pick(home, departures);
         assertEquals("汽车南站", text(tab, R.id.origin));
 

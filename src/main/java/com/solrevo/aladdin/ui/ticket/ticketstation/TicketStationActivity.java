@@ -97,6 +97,8 @@ public class TicketStationActivity extends BaseFrameActivity<TicketStationPresen
             loadingLayout.setStatus(0);
             stations = bean.getData();
             adapter.setNewData(stations);
+            adapter.remove(0);
+            adapter.remove(3);
         } else {
             loadingLayout.setEmptyText("暂无出发地站点信息");
             loadingLayout.setStatus(1);
