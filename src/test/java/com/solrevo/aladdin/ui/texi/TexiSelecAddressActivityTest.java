@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** The address picker, opened for a destination as the taxi tab opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +34,12 @@ public class TexiSelecAddressActivityTest {
     public AppTestSupport app = new AppTestSupport();
 
     private TexiSelecAddressActivity open() {
+        return picker().setup().get();
+    }
+
+    private static ActivityController<TexiSelecAddressActivity> picker() {
         return Robolectric.buildActivity(TexiSelecAddressActivity.class, new Intent()
-                .putExtra("choosepoi", "chooseDestination").putExtra("destinpoi", "")).setup().get();
+                .putExtra("choosepoi", "chooseDestination").putExtra("destinpoi", ""));
     }
 
     private static RecyclerView list(Activity activity, int id, int rows) throws Exception {
@@ -60,6 +66,19 @@ public class TexiSelecAddressActivityTest {
     }
 
     @Test
+    public void resultsOfEarlierTextGoAsTheTextChanges() throws Exception {
+        TexiSelecAddressActivity picker = open();
+        EditText box = picker.findViewById(R.id.searchTextView);
+        box.setText("宁波");
+        RecyclerView results = list(picker, R.id.activity_search_list, 4);
+        // The user types on and scrolls before the new search answers.
+        box.append("大");
+        results.scrollBy(0, 2000);
+        results = list(picker, R.id.activity_search_list, 2);
+        assertEquals("宁波大剧院", text(results.getChildAt(0), R.id.activity_texi_selectaddress_suggestaddresslist_item_poi));
+    }
+
+    @Test
     public void frequentAddressesNeedSignInAndComeFromTheServer() throws Exception {
         TexiSelecAddressActivity picker = open();
         click(list(picker, R.id.activity_texi_selectaddress_scrollview_freqAddrLv, 3).getChildAt(0));
@@ -81,6 +100,19 @@ public class TexiSelecAddressActivityTest {
                 R.id.frequent_address_list, 3);
         assertEquals("月湖公园", text(mine.getChildAt(0), android.R.id.text2));
         assertEquals("未设置", text(mine.getChildAt(2), android.R.id.text2));
+    }
+
+    @Test
+    public void frequentAddressesThatFailToReloadOnReturnAreNotShown() throws Exception {
+        app.signIn(true);
+        ActivityController<TexiSelecAddressActivity> picker = picker().setup();
+        RecyclerView chips = list(picker.get(), R.id.activity_texi_selectaddress_scrollview_freqAddrLv, 3);
+        waitFor(() -> "超市".equals(text(chips.getChildAt(2), R.id.activity_texi_selectaddress_freqaddress_tv)));
+        picker.pause().stop();
+        app.server.stop();
+        picker.restart().resume();
+        waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        list(picker.get(), R.id.activity_texi_selectaddress_scrollview_freqAddrLv, 0);
     }
 
     @Test

@@ -300,6 +300,7 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
         // with an empty keyword.
         searchText = searchTextView.getText().toString().trim();
         searchAddressList.clear();
+        searchPlaceAdapter.notifyDataSetChanged();
         if (!TextUtils.isEmpty(searchTextView.getText())) {
             actionEmptyBtn.setVisibility(View.VISIBLE);
             // A new Query and PoiSearch are made per call. Results arrive in onPoiSearched.
@@ -327,9 +328,10 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
-        // Any other code changes nothing here except the empty-text reset below.
+        // Only the reply to the latest query fills the list; a failure is reported as a network
+        // error. Either way the empty-text reset below runs.
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
-            if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
+            if (poiResult != null && poiResult.getQuery() != null && poiResult.getQuery().equals(poiQuery)) {// 搜索poi的结果
                 searchAddressList.clear();
                 // Only the first page of results is used.
                 poiItems = poiResult.getPois(); // 取得第一页的poiitem数据
@@ -351,6 +353,8 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
                     loadingLayout.setStatus(1);
                 }
             }
+        } else {
+            onInternetError();
         }
         // Runs after every reply, so a reply that lands after the box was cleared cannot refill
         // the list.
@@ -455,6 +459,7 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
     protected void onResume() {
         super.onResume();
         frequentAddressList.clear();
+        frequentAdapter.notifyDataSetChanged();
         if (PreferenceHelper.getString("code", "").equals("")) {
             showDefaultFrequentAddresses();
         } else {
