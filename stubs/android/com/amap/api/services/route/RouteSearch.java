@@ -3,8 +3,9 @@
  * here. It plans drive and walk routes computed from the two points: along the parallel of the
  * start to the meridian of the end, then along that meridian (two steps, a step left out where it
  * has no length); the distance is the steps' length in metres and the duration that distance at
- * 30 km/h by car or 4.5 km/h on foot, in seconds, for any drive strategy. Results come to the
- * listener through the main looper.
+ * 30 km/h by car or 4.5 km/h on foot, in seconds. A drive strategy outside 0..20 fails with code
+ * 1901 (invalid parameter), as the route service answers it. Results come to the listener through
+ * the main looper.
  */
 package com.amap.api.services.route;
 
@@ -49,10 +50,12 @@ public class RouteSearch {
 
     public static class DriveRouteQuery {
         private final FromAndTo fromAndTo;
+        final int mode;
 
         public DriveRouteQuery(FromAndTo fromAndTo, int mode, List<LatLonPoint> passedByPoints,
                                List<List<LatLonPoint>> avoidPolygons, String avoidRoad) {
             this.fromAndTo = fromAndTo;
+            this.mode = mode;
         }
 
         public FromAndTo getFromAndTo() {
@@ -96,10 +99,11 @@ public class RouteSearch {
             steps.add(new DriveStep(leg));
         }
         final DriveRouteResult result = new DriveRouteResult(query, new DrivePath(steps));
+        final boolean valid = query.mode >= 0 && query.mode <= 20;
         CityData.deliver(new Runnable() {
             @Override
             public void run() {
-                listener.onDriveRouteSearched(result, AMapException.CODE_AMAP_SUCCESS);
+                listener.onDriveRouteSearched(valid ? result : null, valid ? AMapException.CODE_AMAP_SUCCESS : 1901);
             }
         });
     }

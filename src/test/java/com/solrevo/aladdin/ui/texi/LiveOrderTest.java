@@ -7,6 +7,7 @@ import static com.solrevo.aladdin.AppTestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,10 @@ public class LiveOrderTest {
         TexiWaitActivity wait = open(home, TexiWaitActivity.class);
         waitFor(() -> shown(wait, R.id.cancel_calltexi_tv));
         assertEquals("等待应答", text(wait, R.id.toolbar_title_tv));
+        // A tap on the pickup before any car is on the map.
+        AMap map = ((MapView) wait.findViewById(R.id.mapview)).getMap();
+        map.tap(map.getMapScreenMarkers().get(0));
+        assertNull(map.getInfoWindowMarker());
 
         taxi.dispatchDelay = 0;
         poll();
@@ -122,7 +127,6 @@ public class LiveOrderTest {
         assertFalse(shown(wait, R.id.cancel_oreder_tv));
         assertArrayEquals(new long[]{300, 300}, shadowOf((Vibrator) wait.getSystemService(Context.VIBRATOR_SERVICE)).getPattern());
         // The drive route from the car to the pickup; the car moves on, and the route is planned again.
-        AMap map = ((MapView) wait.findViewById(R.id.mapview)).getMap();
         waitFor(() -> map.getPolylines().size() == 1);
         String sn = app.orders().get(0).get("sn").toString();
         taxi.drive(sn, "", "121.5560,29.8740");
@@ -224,18 +228,29 @@ public class LiveOrderTest {
         assertTrue(app.orders().isEmpty());
     }
 
+    /** Opens the reservation screen in a time zone where it is that hour now. */
+    private TexiAppointmnetActivity openAppointmentAt(int hour) {
+        int offset = Math.floorMod(hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY), 24);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 12 ? offset - 24 : offset)));
+        return openAppointment();
+    }
+
     @Test
     public void timeEarlierThanAnHourAheadGoesBackToTheEarliest() {
         // Late in the evening the earliest time is tomorrow's: the run takes a time zone where it is ten o'clock.
         TimeZone zone = TimeZone.getDefault();
-        int offset = Math.floorMod(10 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY), 24);
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 12 ? offset - 24 : offset)));
         try {
-            int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-            TexiAppointmnetActivity screen = openAppointment();
+            TexiAppointmnetActivity screen = openAppointmentAt(10);
             AbstractWheel hours = screen.findViewById(R.id.activity_texi_appiontment_hour);
-            hours.setCurrentItem(hour, true);
-            assertEquals(hour + 1, hours.getCurrentItem());
+            hours.setCurrentItem(10, true);
+            assertEquals(11, hours.getCurrentItem());
+
+            // From eleven at night, today has no time left: back to tomorrow's earliest, at midnight.
+            screen = openAppointmentAt(23);
+            AbstractWheel days = screen.findViewById(R.id.activity_texi_appiontment_date);
+            days.setCurrentItem(0, true);
+            assertEquals(1, days.getCurrentItem());
+            assertEquals(0, ((AbstractWheel) screen.findViewById(R.id.activity_texi_appiontment_hour)).getCurrentItem());
         } finally {
             TimeZone.setDefault(zone);
         }

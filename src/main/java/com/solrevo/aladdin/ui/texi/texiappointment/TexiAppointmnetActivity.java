@@ -393,9 +393,12 @@ public class TexiAppointmnetActivity extends BaseFrameActivity<TexiAppointmnetPr
     // 滚动结束后，超出可预约范围的选择重置为默认时间
     @Override
     public void onScrollingFinished(AbstractWheel wheel) {
-        // Today: an hour earlier than currentHour + 1 resets.
+        // Today: an hour earlier than currentHour + 1 resets; from 23:00 that hour is tomorrow's.
         if (date.getCurrentItem() == 0 && hours.getCurrentItem()<(currentHour+1))
         {
+            if (currentHour == 23) {
+                date.setCurrentItem(1);
+            }
             hours.setCurrentItem(currentHour + 1);
             mins.setCurrentItem((currentMinute+4)/5);
         }

@@ -831,6 +831,9 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
     super.onDestroy();
     mapView.onDestroy();
     stopTimer();
+    if (smoothMoveMarker != null) {
+      smoothMoveMarker.destroy();
+    }
   }
 
   /**
@@ -868,9 +871,9 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
         CoordinateConverter.toLatLonPoint(startLatlng),
         CoordinateConverter.toLatLonPoint(endLatlng));
 
-    // fromAndTo包含路径规划的起点和终点
+    // fromAndTo包含路径规划的起点和终点; strategy 5, as the order detail plans its drive route
     RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(
-        fromAndTo, android.R.attr.mode, null,
+        fromAndTo, 5, null,
         null, "");
 
     routeSearch.calculateDriveRouteAsyn(query);
@@ -1108,7 +1111,7 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
 
     // Only the moving car marker gets a custom info window. In stage 1 it shows distance only; in
     // stage 2 it shows distance and ETA from the snippet.
-    if (marker.equals(smoothMoveMarker.getMarker())) {
+    if (smoothMoveMarker != null && marker.equals(smoothMoveMarker.getMarker())) {
       View infoWindow = getLayoutInflater().inflate(
           R.layout.order_smooth_window, null);
 
