@@ -109,6 +109,14 @@ public class MainFragmentTest {
         assertEquals("宁波文化广场", app.orders().get(0).get("destination_poi"));
         assertEquals(View.GONE, home.findViewById(R.id.progressBar).getVisibility());
 
+        // Called again while that order runs, the tab follows it instead of placing another.
+        click(home.findViewById(R.id.callTaxi));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(app.orders().get(0).get("sn"), shadowOf(home).getNextStartedActivity().getStringExtra("dispatchsn"));
+        assertEquals(1, app.orders().size());
+        assertEquals(View.GONE, home.findViewById(R.id.progressBar).getVisibility());
+        assertTrue(home.findViewById(R.id.callTaxi).isEnabled());
+
         // Opened again with getcurrent, the tab finds the order.
         open();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);

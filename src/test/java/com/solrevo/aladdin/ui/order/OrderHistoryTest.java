@@ -16,6 +16,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.solrevo.aladdin.AppTestSupport;
 import com.solrevo.aladdin.R;
 import com.solrevo.aladdin.api.ApiClient;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -147,6 +150,37 @@ public class OrderHistoryTest {
         OrderNewDetailActivity detail = openDetail(0);
         assertEquals("中心取消", text(detail.findViewById(R.id.appoint_fail_lin), R.id.appoint_fail_reason_tv));
         assertEquals(View.GONE, detail.findViewById(R.id.appoint_fail_callagain_rel).getVisibility());
+    }
+
+    /** The newest order on the server goes from 天一广场 to 宁波站, as the first did. */
+    private void assertSentFromThePickup() {
+        assertEquals("121.5606,29.876", serverOrder(0).get("location"));
+        assertEquals("天一广场", serverOrder(0).get("poi"));
+        assertEquals("宁波站", serverOrder(0).get("destination_poi"));
+    }
+
+    @Test
+    public void failedOrderIsSentAgainFromItsPickup() throws Exception {
+        // A taxi now that found no car.
+        order("");
+        serverOrder(0).put("status", 10);
+        OrderNewDetailActivity detail = openDetail(0);
+        click(detail.findViewById(R.id.order_fail_callagain_rel));
+        waitFor(detail::isFinishing);
+        assertSentFromThePickup();
+    }
+
+    @Test
+    public void failedReservationIsBookedAgainFromItsPickup() throws Exception {
+        // A reservation two hours ahead, which the centre cancelled.
+        order(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + 7200000L)));
+        serverOrder(0).put("status", 14);
+        OrderNewDetailActivity detail = openDetail(0);
+        click(detail.findViewById(R.id.appoint_fail_callagain_rel));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals(2, app.orders().size());
+        assertSentFromThePickup();
     }
 
     @Test

@@ -232,6 +232,33 @@ public class OrderNewDetailActivity extends BaseFrameActivity<OrderNewDetailPres
         mapView.onCreate(savedInstanceState);// 此方法必须重写
     }
 
+    /**
+     * The MapView must receive these lifecycle calls to render and free its resources.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        mapView.onResume();
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
     @Override
     public void initView() {
         super.initView();
