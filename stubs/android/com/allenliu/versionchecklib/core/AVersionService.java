@@ -45,7 +45,7 @@ public abstract class AVersionService extends Service {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
-                        a(AVersionService.this, body);
+                        onResponses(AVersionService.this, body);
                         stopSelf();
                     }
                 });
@@ -55,10 +55,10 @@ public abstract class AVersionService extends Service {
     }
 
     /** The answer to the version request. */
-    public abstract void a(AVersionService service, String response);
+    public abstract void onResponses(AVersionService service, String response);
 
     /** Opens the dialog screen for the release at downloadUrl. */
-    public void a(String downloadUrl, String title, String updateMsg) {
+    public void showVersionDialog(String downloadUrl, String title, String updateMsg) {
         startActivity(new Intent(this, params.dialogActivity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra(VersionParams.KEY, params).putExtra("downloadUrl", downloadUrl)
                 .putExtra("title", title).putExtra("updateMsg", updateMsg));

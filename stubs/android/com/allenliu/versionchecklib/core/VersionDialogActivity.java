@@ -14,9 +14,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.allenliu.versionchecklib.a.a_2;
-import com.allenliu.versionchecklib.a.b_2;
-import com.allenliu.versionchecklib.a.c_2;
+import com.allenliu.versionchecklib.callback.APKDownloadListener;
+import com.allenliu.versionchecklib.callback.CommitClickListener;
+import com.allenliu.versionchecklib.callback.DialogDismissListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,9 +34,9 @@ public abstract class VersionDialogActivity extends Activity {
     private final Handler main = new Handler(Looper.getMainLooper());
     private VersionParams params;
     private String downloadUrl;
-    private a_2 downloadListener;
-    private b_2 commitListener;
-    private c_2 dismissListener;
+    private APKDownloadListener downloadListener;
+    private CommitClickListener commitListener;
+    private DialogDismissListener dismissListener;
     private ProgressDialog loadingDialog;
 
     @Override
@@ -50,32 +50,32 @@ public abstract class VersionDialogActivity extends Activity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            a(downloadUrl, getIntent().getStringExtra("title"), getIntent().getStringExtra("updateMsg"));
+            showVersionDialog(downloadUrl, getIntent().getStringExtra("title"), getIntent().getStringExtra("updateMsg"));
         }
     }
 
-    public void a(a_2 listener) {
+    public void setApkDownloadListener(APKDownloadListener listener) {
         downloadListener = listener;
     }
 
-    public void a(b_2 listener) {
+    public void setCommitClickListener(CommitClickListener listener) {
         commitListener = listener;
     }
 
-    public void a(c_2 listener) {
+    public void setDialogDismissListener(DialogDismissListener listener) {
         dismissListener = listener;
     }
 
-    /** Shows the release; its confirm button calls k(). */
-    public abstract void a(String downloadUrl, String title, String content);
+    /** Shows the release; its confirm button calls dealAPK(). */
+    public abstract void showVersionDialog(String downloadUrl, String title, String updateMsg);
 
-    /** Shows that the download failed; its retry button calls k(). */
-    public abstract void j();
+    /** Shows that the download failed; its retry button calls dealAPK(). */
+    public abstract void showFailDialog();
 
     /** The user confirmed: downloads the file into the params' folder. */
-    public void k() {
+    public void dealAPK() {
         if (commitListener != null) {
-            commitListener.b();
+            commitListener.onCommitClick();
         }
         final File file = new File(params.apkPath, Uri.parse(downloadUrl).getLastPathSegment());
         if (file.exists() && !params.forceRedownload) {
@@ -83,7 +83,7 @@ public abstract class VersionDialogActivity extends Activity {
             return;
         }
         if (downloadListener != null) {
-            downloadListener.a();
+            downloadListener.onDownloadStart();
         }
         progress(0);
         new OkHttpClient().newCall(new Request.Builder().url(downloadUrl).build()).enqueue(new Callback() {
@@ -133,7 +133,7 @@ public abstract class VersionDialogActivity extends Activity {
     }
 
     /** Shows the download's progress in percent; closing that dialog tells the dismiss listener. */
-    public void c(int progress) {
+    public void showLoadingDialog(int progress) {
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog(this);
             loadingDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -143,7 +143,7 @@ public abstract class VersionDialogActivity extends Activity {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     if (dismissListener != null) {
-                        dismissListener.a(dialog);
+                        dismissListener.dialogDismiss(dialog);
                     }
                 }
             });
@@ -154,17 +154,17 @@ public abstract class VersionDialogActivity extends Activity {
 
     private void progress(int percent) {
         if (params.showDownloadingDialog) {
-            c(percent);
+            showLoadingDialog(percent);
         }
         if (downloadListener != null) {
-            downloadListener.a(percent);
+            downloadListener.onDownloading(percent);
         }
     }
 
     private void downloaded(File file) {
         closeLoadingDialog();
         if (downloadListener != null) {
-            downloadListener.a(file);
+            downloadListener.onDownloadSuccess(file);
         }
         finish();
     }
@@ -172,9 +172,9 @@ public abstract class VersionDialogActivity extends Activity {
     private void failed() {
         closeLoadingDialog();
         if (downloadListener != null) {
-            downloadListener.d();
+            downloadListener.onDownloadFail();
         }
-        j();
+        showFailDialog();
     }
 
     private void closeLoadingDialog() {

@@ -5,14 +5,14 @@
  */
 package com.allenliu.versionchecklib.core;
 
-import com.allenliu.versionchecklib.core.a.e;
+import com.allenliu.versionchecklib.core.http.HttpRequestMethod;
 
 import java.io.Serializable;
 
 public class VersionParams implements Serializable {
     static final String KEY = "versionParams";
     String requestUrl;
-    e method = e.GET;
+    HttpRequestMethod method = HttpRequestMethod.GET;
     String apkPath;
     Class<? extends VersionDialogActivity> dialogActivity;
     Class<? extends AVersionService> service;
@@ -23,47 +23,47 @@ public class VersionParams implements Serializable {
         private final VersionParams params = new VersionParams();
 
         /** The address of the version request. */
-        public Builder a(String requestUrl) {
+        public Builder setRequestUrl(String requestUrl) {
             params.requestUrl = requestUrl;
             return this;
         }
 
         /** The folder that the file is downloaded to. */
-        public Builder b(String apkPath) {
+        public Builder setDownloadAPKPath(String apkPath) {
             params.apkPath = apkPath;
             return this;
         }
 
-        public Builder a(e method) {
+        public Builder setRequestMethod(HttpRequestMethod method) {
             params.method = method;
             return this;
         }
 
         /** The screen that shows the dialogs. */
-        public Builder a(Class<? extends VersionDialogActivity> dialogActivity) {
+        public Builder setCustomDownloadActivityClass(Class<? extends VersionDialogActivity> dialogActivity) {
             params.dialogActivity = dialogActivity;
             return this;
         }
 
         /** The service that requests the version and reads the answer. */
-        public Builder b(Class<? extends AVersionService> service) {
+        public Builder setService(Class<? extends AVersionService> service) {
             params.service = service;
             return this;
         }
 
         /** Downloads the file again even when the folder has it. */
-        public Builder b(boolean forceRedownload) {
+        public Builder setForceRedownload(boolean forceRedownload) {
             params.forceRedownload = forceRedownload;
             return this;
         }
 
         /** Shows the download's progress in a dialog. */
-        public Builder a(boolean showDownloadingDialog) {
+        public Builder setShowDownloadingDialog(boolean showDownloadingDialog) {
             params.showDownloadingDialog = showDownloadingDialog;
             return this;
         }
 
-        public VersionParams a() {
+        public VersionParams build() {
             return params;
         }
     }

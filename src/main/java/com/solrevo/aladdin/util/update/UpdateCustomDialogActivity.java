@@ -1,6 +1,5 @@
 package com.solrevo.aladdin.util.update;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -9,9 +8,9 @@ import android.util.Log;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.allenliu.versionchecklib.a.a_2;
-import com.allenliu.versionchecklib.a.b_2;
-import com.allenliu.versionchecklib.a.c_2;
+import com.allenliu.versionchecklib.callback.APKDownloadListener;
+import com.allenliu.versionchecklib.callback.CommitClickListener;
+import com.allenliu.versionchecklib.callback.DialogDismissListener;
 import com.allenliu.versionchecklib.core.VersionDialogActivity;
 import com.solrevo.aladdin.R;
 import com.solrevo.aladdin.util.AppManager;
@@ -20,7 +19,7 @@ import com.solrevo.aladdin.util.PreferenceHelper;
 
 import java.io.File;
 
-public class UpdateCustomDialogActivity extends VersionDialogActivity implements a_2, b_2, c_2 {
+public class UpdateCustomDialogActivity extends VersionDialogActivity implements APKDownloadListener, CommitClickListener, DialogDismissListener {
 
     public static int maxRetries = 3;
     public static boolean autoRetry = false;
@@ -32,45 +31,45 @@ public class UpdateCustomDialogActivity extends VersionDialogActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a((a_2) this);
-        a((b_2) this);
-        a((c_2) this);
+        setApkDownloadListener(this);
+        setCommitClickListener(this);
+        setDialogDismissListener(this);
 
     }
 
     @Override
-    public void a(File file) {
+    public void onDownloadSuccess(File file) {
         LogUtils.log("CustomVersionDialogActi", "文件下载成功回调");
         PreferenceHelper.put("checkVersion", 0);
     }
 
     @Override
-    public void b() {
+    public void onCommitClick() {
         LogUtils.log("CustomVersionDialogActi", "确认按钮点击回调");
     }
 
     @Override
-    public void d() {
+    public void onDownloadFail() {
 
     }
 
     @Override
-    public void a() {
+    public void onDownloadStart() {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onDownloading(int i) {
 
     }
 
     @Override
-    public void c(int i) {
-        super.c(i);
+    public void showLoadingDialog(int i) {
+        super.showLoadingDialog(i);
     }
 
     @Override
-    public void a(String updateurl, String title, String content) {
+    public void showVersionDialog(String updateurl, String title, String content) {
         if (updateDialog == null) {
             updateDialog = new MaterialDialog.Builder(this)
                     .title(title)
@@ -83,7 +82,7 @@ public class UpdateCustomDialogActivity extends VersionDialogActivity implements
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                            UpdateCustomDialogActivity.super.k();
+                            UpdateCustomDialogActivity.super.dealAPK();
                         }
                     })
                     .negativeColor(ContextCompat.getColor(this, R.color.materialdialog_cancel))
@@ -102,7 +101,7 @@ public class UpdateCustomDialogActivity extends VersionDialogActivity implements
     }
 
     @Override
-    public void j() {
+    public void showFailDialog() {
         if (retryDialog == null) {
             retryDialog = new MaterialDialog.Builder(this)
                     .content("下载失败是否重试？")
@@ -113,7 +112,7 @@ public class UpdateCustomDialogActivity extends VersionDialogActivity implements
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                            UpdateCustomDialogActivity.super.k();
+                            UpdateCustomDialogActivity.super.dealAPK();
                         }
                     })
                     .negativeColor(ContextCompat.getColor(this, R.color.materialdialog_cancel))
@@ -131,9 +130,9 @@ public class UpdateCustomDialogActivity extends VersionDialogActivity implements
     }
 
     @Override
-    public void a(DialogInterface dialog) {
+    public void dialogDismiss(DialogInterface dialog) {
         Log.e("CustomVersionDialogActi", "dialog dismiss 回调");
         AppManager.getInstance().finishAllActivities();
-        AppManager.getInstance().exitApp((Context) this);
+        AppManager.getInstance().exitApp(this);
     }
 }

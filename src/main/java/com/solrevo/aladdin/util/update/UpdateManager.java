@@ -3,8 +3,9 @@ package com.solrevo.aladdin.util.update;
 import android.app.Activity;
 import android.os.Environment;
 
+import com.allenliu.versionchecklib.core.AllenChecker;
 import com.allenliu.versionchecklib.core.VersionParams;
-import com.allenliu.versionchecklib.core.a.e;
+import com.allenliu.versionchecklib.core.http.HttpRequestMethod;
 import com.solrevo.aladdin.api.ApiClient;
 
 import java.io.File;
@@ -25,13 +26,13 @@ public class UpdateManager {
         String checkURL = ApiClient.getBaseUrl() + "util/version";
 
         VersionParams.Builder versionBuilder = new VersionParams.Builder()
-                .a(checkURL)
-                .b(APK_DIR)
-                .a(e.GET)
-                .a(UpdateCustomDialogActivity.class)//自定义对话框
-                .b(true)
-                .a(true)
-                .b(UpdateService.class);
-        com.allenliu.versionchecklib.core.a_2.a(activity, versionBuilder.a());
+                .setRequestUrl(checkURL)
+                .setDownloadAPKPath(APK_DIR)
+                .setRequestMethod(HttpRequestMethod.GET)
+                .setCustomDownloadActivityClass(UpdateCustomDialogActivity.class)//自定义对话框
+                .setForceRedownload(true)
+                .setShowDownloadingDialog(true)
+                .setService(UpdateService.class);
+        AllenChecker.startVersionCheck(activity, versionBuilder.build());
     }
 }

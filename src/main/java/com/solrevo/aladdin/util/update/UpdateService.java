@@ -21,7 +21,7 @@ public class UpdateService extends AVersionService {
     }
 
     @Override
-    public void a(AVersionService service, String response) {
+    public void onResponses(AVersionService service, String response) {
         CheckVersionBean bean = new Gson().fromJson(response, CheckVersionBean.class);
 
         if (bean != null) {
@@ -36,7 +36,7 @@ public class UpdateService extends AVersionService {
         switch (PreferenceHelper.getInt("checkVersion", 0)) {
             case 0:
                 if (!bean.getVersion().equals(AppUtils.getVersionName(AppContext.getContext()))) {
-                    service.a(bean.getUrl_download(), "检测到新版本", bean.getDescription());
+                    service.showVersionDialog(bean.getUrl_download(), "检测到新版本", bean.getDescription());
                 }
                 break;
             case 1:
@@ -44,7 +44,7 @@ public class UpdateService extends AVersionService {
             case 2:
                 //无新版本时提示已是最新版本
                 if (!bean.getVersion().equals(AppUtils.getVersionName(AppContext.getContext()))) {
-                    service.a(bean.getUrl_download(), "检测到新版本", bean.getDescription());
+                    service.showVersionDialog(bean.getUrl_download(), "检测到新版本", bean.getDescription());
                 } else {
                     AppUtils.showToast(AppContext.getContext(), "当前已是最新版本");
                     PreferenceHelper.put("checkVersion", 0);

@@ -3,20 +3,20 @@
  * update check. Only the members that the app calls, under the names that it calls them by.
  * This one: what a download reports.
  */
-package com.allenliu.versionchecklib.a;
+package com.allenliu.versionchecklib.callback;
 
 import java.io.File;
 
-public interface a_2 {
+public interface APKDownloadListener {
     /** The download starts. */
-    void a();
+    void onDownloadStart();
 
     /** Percent downloaded. */
-    void a(int progress);
+    void onDownloading(int progress);
 
     /** The file is downloaded. */
-    void a(File file);
+    void onDownloadSuccess(File file);
 
     /** The download failed. */
-    void d();
+    void onDownloadFail();
 }

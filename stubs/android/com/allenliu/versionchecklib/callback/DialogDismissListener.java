@@ -3,10 +3,10 @@
  * update check. Only the members that the app calls, under the names that it calls them by.
  * This one: the user closed the download's dialog.
  */
-package com.allenliu.versionchecklib.a;
+package com.allenliu.versionchecklib.callback;
 
 import android.content.DialogInterface;
 
-public interface c_2 {
-    void a(DialogInterface dialog);
+public interface DialogDismissListener {
+    void dialogDismiss(DialogInterface dialog);
 }

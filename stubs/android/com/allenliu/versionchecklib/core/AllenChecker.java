@@ -8,12 +8,12 @@ package com.allenliu.versionchecklib.core;
 import android.content.Context;
 import android.content.Intent;
 
-public final class a_2 {
-    private a_2() {
+public final class AllenChecker {
+    private AllenChecker() {
     }
 
     /** Starts the params' service, which requests the version. */
-    public static void a(Context context, VersionParams params) {
+    public static void startVersionCheck(Context context, VersionParams params) {
         context.startService(new Intent(context, params.service).putExtra(VersionParams.KEY, params));
     }
 }

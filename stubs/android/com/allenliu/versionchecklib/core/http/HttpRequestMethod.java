@@ -1,10 +1,10 @@
 /*
  * Stand-in for AllenVersionChecker (com.allenliu.versionchecklib), which is not served: an app
  * update check. Only the members that the app calls, under the names that it calls them by.
- * This one: the user confirmed the update.
+ * This one: the method of the version request.
  */
-package com.allenliu.versionchecklib.a;
+package com.allenliu.versionchecklib.core.http;
 
-public interface b_2 {
-    void b();
+public enum HttpRequestMethod {
+    GET
 }
