@@ -69,7 +69,7 @@ public class PreferenceHelper {
             try {
                 Class<SharedPreferences.Editor> cls = SharedPreferences.Editor.class;
                 return cls.getMethod("apply");
-            } catch (NoSuchMethodException unused) {
+            } catch (NoSuchMethodException e) {
                 return null;
             }
         }
@@ -81,8 +81,8 @@ public class PreferenceHelper {
                     return;
                 }
             } catch (IllegalArgumentException e) {
-            } catch (IllegalAccessException e2) {
-            } catch (InvocationTargetException e3) {
+            } catch (IllegalAccessException e) {
+            } catch (InvocationTargetException e) {
             }
             editor.commit();
         }

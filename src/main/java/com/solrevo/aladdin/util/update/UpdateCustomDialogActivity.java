@@ -59,13 +59,13 @@ public class UpdateCustomDialogActivity extends VersionDialogActivity implements
     }
 
     @Override
-    public void onDownloading(int i) {
+    public void onDownloading(int progress) {
 
     }
 
     @Override
-    public void showLoadingDialog(int i) {
-        super.showLoadingDialog(i);
+    public void showLoadingDialog(int progress) {
+        super.showLoadingDialog(progress);
     }
 
     @Override
