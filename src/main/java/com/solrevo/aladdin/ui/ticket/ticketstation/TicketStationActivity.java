@@ -55,7 +55,7 @@ public class TicketStationActivity extends BaseFrameActivity<TicketStationPresen
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.colorWhite));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         setSupportActionBar(toolbar);
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
     }
 
     @Override
@@ -94,21 +94,21 @@ public class TicketStationActivity extends BaseFrameActivity<TicketStationPresen
         // A non-empty list replaces both the field and the adapter data; an empty one shows a
         // message instead of the list.
         if (bean.getData().size() != 0) {
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
             stations = bean.getData();
             adapter.setNewData(stations);
             adapter.remove(0);
             adapter.remove(3);
         } else {
             loadingLayout.setEmptyText("暂无出发地站点信息");
-            loadingLayout.setStatus(1);
+            loadingLayout.setStatus(LoadingLayout.Empty);
         }
     }
 
     @Override
     public void showError(String msg) {
         loadingLayout.setErrorText(msg);
-        loadingLayout.setStatus(2);
+        loadingLayout.setStatus(LoadingLayout.Error);
     }
 
     @Override

@@ -15,7 +15,7 @@ public interface TicketStationContract {
         /**
          * The four strings pass through unchanged; the result is typed on the raw response body.
          */
-        Observable<ResponseBody> requestStations(String par1,String par2,String par3,String par4);
+        Observable<ResponseBody> requestStations(String appId,String sign,String time,String method);
     }
 
     /**

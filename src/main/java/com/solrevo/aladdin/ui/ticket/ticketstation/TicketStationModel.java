@@ -8,8 +8,8 @@ import okhttp3.ResponseBody;
 
 public class TicketStationModel implements TicketStationContract.Moudle{
     @Override
-    public Observable<ResponseBody> requestStations(String par1, String par2, String par3, String par4) {
+    public Observable<ResponseBody> requestStations(String appId, String sign, String time, String method) {
         // Each call builds a new request through ApiClient.getInstance().
-        return ApiClient.getInstance().getBusQueryApi().queryStations(par1,par2,par3,par4);
+        return ApiClient.getInstance().getBusQueryApi().queryStations(appId,sign,time,method);
     }
 }

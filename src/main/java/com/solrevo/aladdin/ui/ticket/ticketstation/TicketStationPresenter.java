@@ -13,9 +13,9 @@ import java.io.IOException;
 import okhttp3.ResponseBody;
 
 public class TicketStationPresenter extends TicketStationContract.Presenter{
-    public void loadStations(String par1, String par2, String par3, String par4) {
+    public void loadStations(String appId, String sign, String time, String method) {
         // The request is registered with mRxManager rather than held here.
-        mRxManager.add(mModel.requestStations(par1,par2,par3,par4).subscribeOn(Schedulers.io())
+        mRxManager.add(mModel.requestStations(appId,sign,time,method).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -25,10 +25,10 @@ public class TicketStationPresenter extends TicketStationContract.Presenter{
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<ResponseBody>() {
                     @Override
-                    public void call(Object o) {
-                        parseStations((ResponseBody) o);
+                    public void call(ResponseBody responseBody) {
+                        parseStations(responseBody);
                     }
 
                     public void parseStations(ResponseBody response){
@@ -48,10 +48,10 @@ public class TicketStationPresenter extends TicketStationContract.Presenter{
                         mView.onRequestEnd();
                     }
 
-                }, new Action1() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
-                        onStationsFailed((Throwable) o);
+                    public void call(Throwable throwable) {
+                        onStationsFailed(throwable);
                     }
 
                     public void onStationsFailed(Throwable e){
