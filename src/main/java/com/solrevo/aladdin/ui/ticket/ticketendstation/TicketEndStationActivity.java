@@ -202,7 +202,7 @@ public class TicketEndStationActivity extends BaseFrameActivity<TicketEndStation
         if(firstVisibleItem>=stations.size()){
             return;
         }
-        String city=stations.get(firstVisibleItem).getHeaderWord();
-        words.setTouchIndex(city);
+        String headerWord=stations.get(firstVisibleItem).getHeaderWord();
+        words.setTouchIndex(headerWord);
     }
 }

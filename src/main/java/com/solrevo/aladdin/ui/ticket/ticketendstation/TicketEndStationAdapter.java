@@ -51,8 +51,8 @@ public class TicketEndStationAdapter extends BaseAdapter {
             holder=new ViewHolder();
             // Inflating with a null parent means the row root's XML layout params are not applied.
             view=inflater.inflate(R.layout.item_ticketendstation, null);
-            holder.wordView = (TextView) view.findViewById(R.id.tv_word);
-            holder.nameView = (TextView) view.findViewById(R.id.tv_name);
+            holder.wordView = view.findViewById(R.id.tv_word);
+            holder.nameView = view.findViewById(R.id.tv_name);
             view.setTag(holder);
         }else{
             holder=(ViewHolder) view.getTag();

@@ -23,14 +23,14 @@ public class TicketEndStationPresenter extends TicketEndStationContract.Presente
             }
         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseBody>() {
             @Override
-            public void call(ResponseBody aeBody) {
-                parseResponse(aeBody);
+            public void call(ResponseBody responseBody) {
+                parseResponse(responseBody);
             }
 
-            private void parseResponse(ResponseBody aeBody) {
+            private void parseResponse(ResponseBody responseBody) {
                 try {
                     // string() consumes the body, so it can be read only once.
-                    String json=aeBody.string();
+                    String json=responseBody.string();
                     TicketEndStationBean bean=JsonUtil.fromJson(json,TicketEndStationBean.class);
                     // Status 0 counts as success. Any other status shows the server's message
                     // through showError.
