@@ -168,7 +168,7 @@ public class LoginActivity extends BaseFrameActivity<LoginPresenter,LoginMoudle>
 	}
 
 	@Override
-	public void onLoginSuccess(LoginBean captcha) {
+	public void onLoginSuccess(LoginBean bean) {
 		// Sends whatever the fields hold at this moment, not values from the captcha result.
 		presenter.fetchUserInfo(mobile.getText().toString(),code.getText().toString());
 	}

@@ -19,7 +19,7 @@ public interface LoginContract {
          * Receives a LoginBean; the activity answers by fetching user info with the entered number
          * and code.
          */
-        void onLoginSuccess(LoginBean captcha);
+        void onLoginSuccess(LoginBean bean);
 
         void onUserInfoInvalid();
 

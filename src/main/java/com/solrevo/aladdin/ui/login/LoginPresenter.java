@@ -156,10 +156,10 @@ public class LoginPresenter extends LoginContract.Presenter {
                 .subscribe(new Action1<LoginBean>() {
                     @Override
                     public void call(LoginBean loginBean) {
-                        handleLogin(loginBean);
+                        handleCaptcha(loginBean);
                     }
 
-                    public void handleLogin(final LoginBean bean) {
+                    public void handleCaptcha(final LoginBean bean) {
                         new Handler(new Handler.Callback() {
                             @Override
                             public boolean handleMessage(Message msg) {

@@ -228,9 +228,9 @@ public class UserInfoActivity extends BaseFrameActivity<UserInfoPresenter, UserI
     /**
      * Every portrait source ends here, so each upload shows the same loading text.
      */
-    private void submitPortrait(Bitmap bytes) {
+    private void submitPortrait(Bitmap bitmap) {
         getDialogHelper().setLoadingText("正在上传头像......");
-        presenter.uploadPortrait(mobile, loginCode, bytes);
+        presenter.uploadPortrait(mobile, loginCode, bitmap);
     }
 
     @Override
