@@ -43,10 +43,10 @@ public class TicketListActivity extends BaseFrameActivity<TicketListPresenter, T
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ticketlist);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        loadingLayout = (LoadingLayout) findViewById(R.id.loadingLayout);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
-        ticketList = (RecyclerView) findViewById(R.id.ticketList);
+        toolbar = findViewById(R.id.toolbar);
+        loadingLayout = findViewById(R.id.loadingLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        ticketList = findViewById(R.id.ticketList);
     }
 
     @Override
