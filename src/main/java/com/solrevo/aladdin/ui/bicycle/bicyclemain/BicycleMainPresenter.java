@@ -22,10 +22,9 @@ public class BicycleMainPresenter extends BicycleMainContract.Presenter {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
 
-                .subscribe(new Action1() {
-                    public void call(Object arg0) { parseResponse((ResponseBody) arg0); }
-
-                    public void parseResponse(ResponseBody responseBody) {
+                .subscribe(new Action1<ResponseBody>() {
+                    @Override
+                    public void call(ResponseBody responseBody) {
                         // An IOException while reading the body takes the error path below.
                         try {
                             BicycleDataBean dataBean = JsonUtil.fromJson(responseBody.string(), BicycleDataBean.class);
@@ -41,10 +40,9 @@ public class BicycleMainPresenter extends BicycleMainContract.Presenter {
                             mView.onInternetError();
                             mView.onRequestEnd();
                         } }
-                }, new Action1() {
-                    public void call(Object arg0) { handleError((Throwable) arg0); }
-
-                    public void handleError(Throwable e) {
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
                         // Any error from the request reaches the view as onInternetError, then
                         // onRequestEnd.
                         mView.onInternetError();
