@@ -202,13 +202,10 @@ public class SubwayMainFragment extends BaseFrameFragment<SubwayMainPresenter,Su
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 webview.loadUrl("javascript:subwayLocation('"+locationText+"')");
             } else {
-                // The result is ignored because handleValue does nothing.
+                // The result is ignored.
                 webview.evaluateJavascript("javascript:subwayLocation('"+locationText+"')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
-                        handleValue(s);
-                    }
-                    public void handleValue(String value){
                     }
                 });
             }
@@ -244,9 +241,6 @@ public class SubwayMainFragment extends BaseFrameFragment<SubwayMainPresenter,Su
             webview.evaluateJavascript("javascript:subwaySelectLine('"+line+"')", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String s) {
-                    handleValue(s);
-                }
-                public void handleValue(String value){
                 }
             });
         }
