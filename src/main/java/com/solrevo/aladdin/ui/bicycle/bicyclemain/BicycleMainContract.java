@@ -17,7 +17,7 @@ public interface BicycleMainContract {
     interface View extends BaseView {
         void showBicycles(BicycleDataBean bicycleDataBean);
 
-        void showMessage(String s);
+        void showMessage(String message);
     }
 
     interface Moudle extends BaseMoudle {

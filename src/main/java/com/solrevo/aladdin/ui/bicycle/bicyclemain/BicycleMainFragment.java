@@ -292,8 +292,8 @@ public class BicycleMainFragment extends BaseFrameFragment<BicycleMainPresenter,
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        if (i == AMapException.CODE_AMAP_SUCCESS) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             // Strips province, city and district from the full address to keep the street part,
             // e.g. "Province City District Road 5" becomes "Road 5". On a failed code the old text
             // stays.
@@ -309,8 +309,8 @@ public class BicycleMainFragment extends BaseFrameFragment<BicycleMainPresenter,
         // Only station markers toggle their window. Returning true consumes the tap, so the center
         // marker never opens one.
         if (aMap != null) {
-            for (Marker marker1 : markers) {
-                if (marker.equals(marker1)) {
+            for (Marker stationMarker : markers) {
+                if (marker.equals(stationMarker)) {
                     if (marker.isInfoWindowShown()) {
                         marker.hideInfoWindow();
                     } else {
@@ -353,11 +353,11 @@ public class BicycleMainFragment extends BaseFrameFragment<BicycleMainPresenter,
         });
         // Every marker that reaches here carries a ListBean. Rented count is capacity minus free,
         // e.g. capacity 20, free 8 shows 12.
-        BicycleDataBean.ListBean list = (BicycleDataBean.ListBean)marker.getObject();
-        ((TextView)view.findViewById(R.id.location)).setText(list.getSiteName());
-        ((TextView)view.findViewById(R.id.rentCount)).setText(list.getCapacity()-list.getFreeNumber()+"");
-        ((TextView)view.findViewById(R.id.rerurnCount)).setText(list.getFreeNumber()+"");
-        ((TextView)view.findViewById(R.id.distance)).setText(list.getDistance()+"米");
+        BicycleDataBean.ListBean station = (BicycleDataBean.ListBean)marker.getObject();
+        ((TextView)view.findViewById(R.id.location)).setText(station.getSiteName());
+        ((TextView)view.findViewById(R.id.rentCount)).setText(station.getCapacity()-station.getFreeNumber()+"");
+        ((TextView)view.findViewById(R.id.rerurnCount)).setText(station.getFreeNumber()+"");
+        ((TextView)view.findViewById(R.id.distance)).setText(station.getDistance()+"米");
 
     }
 

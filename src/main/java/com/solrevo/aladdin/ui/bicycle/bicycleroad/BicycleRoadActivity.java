@@ -214,9 +214,9 @@ public class BicycleRoadActivity extends BaseFrameActivity<BicycleRoadPresenter,
     }
 
     @Override
-    public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
+    public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int rCode) {
         // 1000 表示查询成功
-        if (i == 1000) {
+        if (rCode == 1000) {
             // A null result, a null path list and an empty path list all end in the same failure
             // message.
             if (walkRouteResult != null && walkRouteResult.getPaths() != null) {

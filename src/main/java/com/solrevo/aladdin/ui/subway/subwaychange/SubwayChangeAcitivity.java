@@ -192,9 +192,9 @@ public class SubwayChangeAcitivity extends BaseFrameActivity<SubwayChangePresent
     }
 
     @Override
-    public void showError(String s) {
+    public void showError(String error) {
         loadingLayout.setStatus(2);
-        loadingLayout.setErrorText(s);
+        loadingLayout.setErrorText(error);
     }
 
     @Override

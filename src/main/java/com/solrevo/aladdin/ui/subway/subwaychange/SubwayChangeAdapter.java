@@ -43,12 +43,12 @@ public class SubwayChangeAdapter extends BaseQuickAdapter<SubwayChangeBean.ListB
        helper.station.setText(bean.getSegmentList().get(0).getPathwaySite().get(0));
        // Sum of getDistance() over all segments, in metres, which is then passed to
        // formatDistance.
-       int temp=0;
-        for (SubwayChangeBean.ListBean.SegmentListBean s:bean.getSegmentList()
+       int totalDistance=0;
+        for (SubwayChangeBean.ListBean.SegmentListBean segment:bean.getSegmentList()
              ) {
-            temp =temp+s.getDistance();
+            totalDistance =totalDistance+segment.getDistance();
         }
-       List<String> distance = CoordinateConverter.formatDistance(temp);
+       List<String> distance = CoordinateConverter.formatDistance(totalDistance);
        helper.distance.setText(distance.get(0)+distance.get(1));
        // Trip time runs from the first segment's origin arrival to the last segment's destination
        // arrival.

@@ -17,9 +17,9 @@ import rx.schedulers.Schedulers;
 public class SubwayChangePresenter extends SubwayChangeContract.Presenter {
 
     @Override
-    public void requestSubwayChange(String get0,String startPosition,String endPosition,String sort,String tradeType) {
+    public void requestSubwayChange(String cityCode,String cityName,String mode,String start,String destination) {
         // The subscription goes to mRxManager so it is held with the presenter's other requests.
-        mRxManager.add(((SubwayChangeContract.Moudle) mModel).requestSubwayChange(get0,startPosition,endPosition,sort,tradeType)
+        mRxManager.add(((SubwayChangeContract.Moudle) mModel).requestSubwayChange(cityCode,cityName,mode,start,destination)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -31,16 +31,16 @@ public class SubwayChangePresenter extends SubwayChangeContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseBody>() {
                     @Override
-                    public void call(ResponseBody failInfoResult) {
+                    public void call(ResponseBody responseBody) {
                         //请求成功
                         try {
-                            SubwayChangeBean mSubwayChangeBean= JsonUtil.fromJson(failInfoResult.string(),SubwayChangeBean.class);
+                            SubwayChangeBean subwayChangeBean= JsonUtil.fromJson(responseBody.string(),SubwayChangeBean.class);
                             // Status 0 means success; any other value passes statusDesc to the
                             // view as the failure text.
-                            if(mSubwayChangeBean.getStatus()==0){
-                                mView.showChanges(mSubwayChangeBean);
+                            if(subwayChangeBean.getStatus()==0){
+                                mView.showChanges(subwayChangeBean);
                             }else{
-                                mView.showError(mSubwayChangeBean.getStatusDesc());
+                                mView.showError(subwayChangeBean.getStatusDesc());
                             }
                         } catch (IOException e) {
                             // A body that cannot be read is reported as a network error; onRequestEnd

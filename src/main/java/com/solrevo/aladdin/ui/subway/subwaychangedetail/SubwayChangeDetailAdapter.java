@@ -45,11 +45,11 @@ public class SubwayChangeDetailAdapter extends BaseMultiItemQuickAdapter<Multipl
             endlocation.setText(item.getSegmentListBean().getPathwaySite().get(item.getSegmentListBean().getPathwaySite().size()-1));
             RecyclerView detailList = (RecyclerView) holder.getView(R.id.detailList);
             // one expandable road item whose children are the stations passed
-            RoadDetailItem item0 = new RoadDetailItem(item.getSegmentListBean());
+            RoadDetailItem roadItem = new RoadDetailItem(item.getSegmentListBean());
             for(int i=0;i<item.getSegmentListBean().getPathwaySite().size();i++){
-                item0.addSubItem(new StationItem(item.getSegmentListBean().getPathwaySite().get(i)));
+                roadItem.addSubItem(new StationItem(item.getSegmentListBean().getPathwaySite().get(i)));
             }
-            res.add(item0);
+            res.add(roadItem);
             // A new nested adapter is set on every bind, so a recycled holder shows the current
             // segment's stations.
             detailList.setAdapter(new SubwayChangeDetailRoadAdapter(res));

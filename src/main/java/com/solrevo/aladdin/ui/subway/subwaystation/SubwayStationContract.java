@@ -17,7 +17,7 @@ public interface SubwayStationContract {
         /**
          * Returns the raw response body; parsing into SubwayStationBean is left to the caller.
          */
-        Observable<ResponseBody> queryStations(String KEY, String street, String city);
+        Observable<ResponseBody> queryStations(String key, String street, String city);
     }
 
     interface View extends BaseView {

@@ -7,8 +7,8 @@ import rx.Observable;
 
 public class SubwayStationModel implements SubwayStationContract.Moudle {
     @Override
-    public Observable<ResponseBody> queryStations(String KEY, String street, String city) {
+    public Observable<ResponseBody> queryStations(String key, String street, String city) {
         // The key, street and city are passed unchanged to the shared client's bus API.
-        return ApiClient.getInstance().getBusApi().queryStations(KEY,street,city);
+        return ApiClient.getInstance().getBusApi().queryStations(key,street,city);
     }
 }

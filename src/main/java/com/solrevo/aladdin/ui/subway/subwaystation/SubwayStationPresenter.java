@@ -12,9 +12,9 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 public class SubwayStationPresenter extends SubwayStationContract.Presenter {
-    public void loadStations(String KEY, String street, String city) {
+    public void loadStations(String key, String street, String city) {
         // The subscription is added to mRxManager rather than kept here.
-        mRxManager.add(mModel.queryStations(KEY, street, city)
+        mRxManager.add(mModel.queryStations(key, street, city)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
