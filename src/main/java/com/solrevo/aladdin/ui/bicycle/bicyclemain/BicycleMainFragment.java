@@ -340,7 +340,7 @@ public class BicycleMainFragment extends BaseFrameFragment<BicycleMainPresenter,
     }
 
     public void fillInfoWindow(final Marker marker,android.view.View view){
-        RelativeLayout goRel = (RelativeLayout)view.findViewById(R.id.goRel);
+        RelativeLayout goRel = view.findViewById(R.id.goRel);
         goRel.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {

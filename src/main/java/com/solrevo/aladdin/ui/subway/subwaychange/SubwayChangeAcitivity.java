@@ -131,7 +131,7 @@ public class SubwayChangeAcitivity extends BaseFrameActivity<SubwayChangePresent
                 }else{
                     // "1","1","1" are passed as cityCode, cityName and mode, following the Moudle
                     // signature.
-                    presenter.requestSubwayChange("1","1","1",mylocation.getText().toString(),destination.getText().toString().toString());
+                    presenter.requestSubwayChange("1","1","1",mylocation.getText().toString(),destination.getText().toString());
 
                 }
             }
@@ -243,7 +243,7 @@ public class SubwayChangeAcitivity extends BaseFrameActivity<SubwayChangePresent
     private void requestChanges() {
         // Skips the request until both the start and the destination text are non-empty.
         if (!mylocation.getText().toString().equals("")&&!destination.getText().toString().equals("")){
-            presenter.requestSubwayChange("1","1","1",mylocation.getText().toString(),destination.getText().toString().toString());
+            presenter.requestSubwayChange("1","1","1",mylocation.getText().toString(),destination.getText().toString());
         }
     }
 }

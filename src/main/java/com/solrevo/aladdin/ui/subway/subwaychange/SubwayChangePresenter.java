@@ -19,7 +19,7 @@ public class SubwayChangePresenter extends SubwayChangeContract.Presenter {
     @Override
     public void requestSubwayChange(String cityCode,String cityName,String mode,String start,String destination) {
         // The subscription goes to mRxManager so it is held with the presenter's other requests.
-        mRxManager.add(((SubwayChangeContract.Moudle) mModel).requestSubwayChange(cityCode,cityName,mode,start,destination)
+        mRxManager.add(mModel.requestSubwayChange(cityCode,cityName,mode,start,destination)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

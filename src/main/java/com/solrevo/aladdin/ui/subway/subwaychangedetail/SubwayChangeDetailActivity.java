@@ -76,8 +76,7 @@ public class SubwayChangeDetailActivity extends BaseFrameActivity<SubwayChangeDe
         // SubwayChangeDetailAdapter registers.
         int position = getIntent().getIntExtra("position", 0);
         for (int i = 0; i < subwayChangeBean.getList().get(position).getSegmentList().size(); i++) {
-            MultipleItem temp = new MultipleItem(3, 1, subwayChangeBean.getList().get(position).getSegmentList().get(i));
-            data.add(temp);
+            data.add(new MultipleItem(3, 1, subwayChangeBean.getList().get(position).getSegmentList().get(i)));
         }
         adapter = new SubwayChangeDetailAdapter(data);
         adapter.addHeaderView(startHeaderView);
@@ -100,14 +99,14 @@ public class SubwayChangeDetailActivity extends BaseFrameActivity<SubwayChangeDe
         // Passing the list's parent with attachToRoot false applies the XML layout params without
         // adding the view yet; the adapter adds it as a header.
         startHeaderView = getLayoutInflater().inflate(R.layout.item_subwaychangedetail_start, (ViewGroup) detailList.getParent(), false);
-        startLocationView = (TextView) startHeaderView.findViewById(R.id.location);
+        startLocationView = startHeaderView.findViewById(R.id.location);
         // Text comes from the "start" extra, with "end" used the same way for the footer.
         startLocationView.setText(getIntent().getStringExtra("start"));
     }
 
     private void initEndFooter() {
         endFooterView = getLayoutInflater().inflate(R.layout.item_subwaychangedetail_end, (ViewGroup) detailList.getParent(), false);
-        endLocationView = (TextView) endFooterView.findViewById(R.id.location);
+        endLocationView = endFooterView.findViewById(R.id.location);
         endLocationView.setText(getIntent().getStringExtra("end"));
     }
 }

@@ -37,13 +37,13 @@ public class SubwayChangeDetailAdapter extends BaseMultiItemQuickAdapter<Multipl
         if(holder.getItemViewType()==3){
             // res holds a single road item, with the stations as sub-items that expand under it.
             List<MultiItemEntity> res=new ArrayList<MultiItemEntity>();
-            TextView startlocation= (TextView) holder.getView(R.id.startlocation);
-            TextView endlocation =  (TextView) holder.getView(R.id.endlocation);
+            TextView startlocation= holder.getView(R.id.startlocation);
+            TextView endlocation =  holder.getView(R.id.endlocation);
             // Start and end names are the first and last pathway sites, so an empty site list
             // throws here.
             startlocation.setText(item.getSegmentListBean().getPathwaySite().get(0));
             endlocation.setText(item.getSegmentListBean().getPathwaySite().get(item.getSegmentListBean().getPathwaySite().size()-1));
-            RecyclerView detailList = (RecyclerView) holder.getView(R.id.detailList);
+            RecyclerView detailList = holder.getView(R.id.detailList);
             // one expandable road item whose children are the stations passed
             RoadDetailItem roadItem = new RoadDetailItem(item.getSegmentListBean());
             for(int i=0;i<item.getSegmentListBean().getPathwaySite().size();i++){

@@ -39,10 +39,10 @@ public class SubwayChangeDetailRoadAdapter extends BaseMultiItemQuickAdapter<Mul
             case 0:
                 final RoadDetailItem roadItem = (RoadDetailItem) item;
 
-                TextView road= (TextView) holder.getView(R.id.road);
-                TextView remainRoad = (TextView) holder.getView(R.id.remainRoad);
-                TextView arriveTime= (TextView) holder.getView(R.id.arriveTime);
-                TextView costTime= (TextView) holder.getView(R.id.costTime);
+                TextView road= holder.getView(R.id.road);
+                TextView remainRoad = holder.getView(R.id.remainRoad);
+                TextView arriveTime= holder.getView(R.id.arriveTime);
+                TextView costTime= holder.getView(R.id.costTime);
 
 
                 road.setText(roadItem.segmentListBean.getLineName());
@@ -60,9 +60,8 @@ public class SubwayChangeDetailRoadAdapter extends BaseMultiItemQuickAdapter<Mul
                         // Position is read at click time, not bind time, because rows shift as
                         // items above expand or collapse.
                         int pos = holder.getAdapterPosition();
-                        RoadDetailItem clickedItem = (RoadDetailItem) item;
                         Log.d(TAG, "Level 0 item pos: " + pos);
-                        if (clickedItem.isExpanded()) {
+                        if (roadItem.isExpanded()) {
                             collapse(pos);
                         } else {
                             expand(pos);

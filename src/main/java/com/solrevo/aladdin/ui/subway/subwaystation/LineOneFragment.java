@@ -19,7 +19,6 @@ import com.solrevo.aladdin.baseconfig.base.BaseFrameFragment;
 import com.solrevo.aladdin.bean.subway.SubwayStationBean;
 import com.weavey.loading.lib.LoadingLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,7 +67,7 @@ public class LineOneFragment extends BaseFrameFragment<SubwayStationPresenter,Su
                 Intent intent= new Intent();
                 // Returns the tapped station to the calling activity as a Serializable extra under
                 // "stationOneName", then closes that activity.
-                intent.putExtra("stationOneName", (Serializable) stations.get(position));
+                intent.putExtra("stationOneName", stations.get(position));
                 getActivity().setResult(Activity.RESULT_OK,intent);
                 getActivity().finish();
             }
