@@ -18,6 +18,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DriveRouteResult;
@@ -119,7 +120,7 @@ public class BicycleRoadActivity extends BaseFrameActivity<BicycleRoadPresenter,
         locationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));
         // Location updates are requested every 10000 ms, i.e. every 10 seconds.
         locationStyle.interval(10000L);
-        locationStyle.myLocationType(5);
+        locationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         aMap.setMyLocationStyle(locationStyle);
     }
 
@@ -216,7 +217,7 @@ public class BicycleRoadActivity extends BaseFrameActivity<BicycleRoadPresenter,
     @Override
     public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int rCode) {
         // 1000 表示查询成功
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             // A null result, a null path list and an empty path list all end in the same failure
             // message.
             if (walkRouteResult != null && walkRouteResult.getPaths() != null) {

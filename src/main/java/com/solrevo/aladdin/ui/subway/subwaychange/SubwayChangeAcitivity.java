@@ -166,10 +166,10 @@ public class SubwayChangeAcitivity extends BaseFrameActivity<SubwayChangePresent
         // touched in that case.
         if (bean.getList().size()==0){
             loadingLayout.setEmptyText("暂无换乘数据");
-            loadingLayout.setStatus(1);
+            loadingLayout.setStatus(LoadingLayout.Empty);
 
         }else{
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
 
             adapter.setNewData(bean.getList());
 
@@ -193,7 +193,7 @@ public class SubwayChangeAcitivity extends BaseFrameActivity<SubwayChangePresent
 
     @Override
     public void showError(String error) {
-        loadingLayout.setStatus(2);
+        loadingLayout.setStatus(LoadingLayout.Error);
         loadingLayout.setErrorText(error);
     }
 

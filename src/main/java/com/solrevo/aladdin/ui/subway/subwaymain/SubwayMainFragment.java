@@ -130,7 +130,7 @@ public class SubwayMainFragment extends BaseFrameFragment<SubwayMainPresenter,Su
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (!pageFailed) {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                 }
                 sendLocationToWeb();
             }
@@ -141,14 +141,14 @@ public class SubwayMainFragment extends BaseFrameFragment<SubwayMainPresenter,Su
                 // Status 4 is set while loading and status 2 on error; reload retries the same
                 // url.
                 pageFailed = false;
-                loadingLayout.setStatus(4);
+                loadingLayout.setStatus(LoadingLayout.Loading);
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 pageFailed = pageFailed || request.isForMainFrame();
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
             }
         });
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {

@@ -49,7 +49,7 @@ public class LineTwoFragment extends BaseFrameFragment<SubwayStationPresenter,Su
     }
 
     private void showLoading() {
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
     }
 
     private void initRecyclerView() {
@@ -89,13 +89,13 @@ public class LineTwoFragment extends BaseFrameFragment<SubwayStationPresenter,Su
         // Only the first list entry's line 2 stations are read; an empty list shows the empty text
         // with status 1.
         if(stationBean.getList().get(0).getTwo().size() != 0){
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
             // stations is replaced too, so click positions index the same list the adapter shows.
             stations = stationBean.getList().get(0).getTwo();
             adapter.setNewData(stationBean.getList().get(0).getTwo());
         }else {
             loadingLayout.setEmptyText("暂无二号线数据");
-            loadingLayout.setStatus(1);
+            loadingLayout.setStatus(LoadingLayout.Empty);
         }
 
     }
@@ -104,6 +104,6 @@ public class LineTwoFragment extends BaseFrameFragment<SubwayStationPresenter,Su
     public void showError(String errorMsg) {
         // Status 2 shows the presenter's error message.
         loadingLayout.setErrorText(errorMsg);
-        loadingLayout.setStatus(2);
+        loadingLayout.setStatus(LoadingLayout.Error);
     }
 }
