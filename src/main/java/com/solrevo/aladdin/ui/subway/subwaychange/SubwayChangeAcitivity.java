@@ -131,7 +131,7 @@ public class SubwayChangeAcitivity extends BaseFrameActivity<SubwayChangePresent
                 }else{
                     // "1","1","1" are passed as cityCode, cityName and mode, following the Moudle
                     // signature.
-                    presenter.requestSubwayChange("1","1","1",mylocation.getText().toString(),destination.getText().toString().toString());
+                    presenter.requestSubwayChange("1","1","1",mylocation.getText().toString(),destination.getText().toString());
 
                 }
             }
@@ -166,10 +166,10 @@ public class SubwayChangeAcitivity extends BaseFrameActivity<SubwayChangePresent
         // touched in that case.
         if (bean.getList().size()==0){
             loadingLayout.setEmptyText("暂无换乘数据");
-            loadingLayout.setStatus(1);
+            loadingLayout.setStatus(LoadingLayout.Empty);
 
         }else{
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
 
             adapter.setNewData(bean.getList());
 
@@ -192,9 +192,9 @@ public class SubwayChangeAcitivity extends BaseFrameActivity<SubwayChangePresent
     }
 
     @Override
-    public void showError(String s) {
-        loadingLayout.setStatus(2);
-        loadingLayout.setErrorText(s);
+    public void showError(String error) {
+        loadingLayout.setStatus(LoadingLayout.Error);
+        loadingLayout.setErrorText(error);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class SubwayChangeAcitivity extends BaseFrameActivity<SubwayChangePresent
     private void requestChanges() {
         // Skips the request until both the start and the destination text are non-empty.
         if (!mylocation.getText().toString().equals("")&&!destination.getText().toString().equals("")){
-            presenter.requestSubwayChange("1","1","1",mylocation.getText().toString(),destination.getText().toString().toString());
+            presenter.requestSubwayChange("1","1","1",mylocation.getText().toString(),destination.getText().toString());
         }
     }
 }

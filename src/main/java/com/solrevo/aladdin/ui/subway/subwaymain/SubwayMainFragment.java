@@ -130,7 +130,7 @@ public class SubwayMainFragment extends BaseFrameFragment<SubwayMainPresenter,Su
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (!pageFailed) {
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                 }
                 sendLocationToWeb();
             }
@@ -141,14 +141,14 @@ public class SubwayMainFragment extends BaseFrameFragment<SubwayMainPresenter,Su
                 // Status 4 is set while loading and status 2 on error; reload retries the same
                 // url.
                 pageFailed = false;
-                loadingLayout.setStatus(4);
+                loadingLayout.setStatus(LoadingLayout.Loading);
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 pageFailed = pageFailed || request.isForMainFrame();
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
             }
         });
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
@@ -202,13 +202,10 @@ public class SubwayMainFragment extends BaseFrameFragment<SubwayMainPresenter,Su
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 webview.loadUrl("javascript:subwayLocation('"+locationText+"')");
             } else {
-                // The result is ignored because handleValue does nothing.
+                // The result is ignored.
                 webview.evaluateJavascript("javascript:subwayLocation('"+locationText+"')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
-                        handleValue(s);
-                    }
-                    public void handleValue(String value){
                     }
                 });
             }
@@ -244,9 +241,6 @@ public class SubwayMainFragment extends BaseFrameFragment<SubwayMainPresenter,Su
             webview.evaluateJavascript("javascript:subwaySelectLine('"+line+"')", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String s) {
-                    handleValue(s);
-                }
-                public void handleValue(String value){
                 }
             });
         }
