@@ -82,7 +82,7 @@ public class BusDetailActivity extends BaseFrameActivity<BusDetailPresenter, Bus
         toolbar.setTitle(routeNumber + "路");
 
 
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
 
         // The presenter answers synchronously, so showSuccess/showStations or showError has
         // already run when this returns.
@@ -168,7 +168,7 @@ public class BusDetailActivity extends BaseFrameActivity<BusDetailPresenter, Bus
         // still installed.
         if (stations.size() == 0) {
             loadingLayout.setEmptyText("暂无数据");
-            loadingLayout.setStatus(1);
+            loadingLayout.setStatus(LoadingLayout.Empty);
         }
         // A new adapter replaces the one from setupList, which resets expanded groups. The
         // stationList field is never filled.
@@ -181,7 +181,7 @@ public class BusDetailActivity extends BaseFrameActivity<BusDetailPresenter, Bus
     public void showSuccess(boolean fromSwipe) {
         // Only the false branch stops the swipe spinner. With true, the spinner is left as it is.
         if (fromSwipe) {
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
         } else {
             refreshLayout.post(new Runnable() {
                 @Override
@@ -189,14 +189,14 @@ public class BusDetailActivity extends BaseFrameActivity<BusDetailPresenter, Bus
                     refreshLayout.setRefreshing(false);
                 }
             });
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
         }
     }
 
     @Override
     public void showError(boolean fromSwipe) {
         if (fromSwipe) {
-            loadingLayout.setStatus(2);
+            loadingLayout.setStatus(LoadingLayout.Error);
         } else {
             refreshLayout.post(new Runnable() {
                 @Override
@@ -204,7 +204,7 @@ public class BusDetailActivity extends BaseFrameActivity<BusDetailPresenter, Bus
                     refreshLayout.setRefreshing(false);
                 }
             });
-            loadingLayout.setStatus(2);
+            loadingLayout.setStatus(LoadingLayout.Error);
         }
     }
 

@@ -270,12 +270,12 @@ public class BusSearchActivity extends BaseFrameActivity<BusSearchPresenter, Bus
                         searchAddress.setSnippet(poiItem.getSnippet());
                         addressList.add(searchAddress);
                     }
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(addressList);//填充
                 } else {
                     // Shown when the search succeeds but returns no POIs.
                     loadingLayout.setEmptyText(getResources().getString(R.string.searcherr));
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
 
             }

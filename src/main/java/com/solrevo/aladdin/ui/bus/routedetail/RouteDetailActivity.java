@@ -120,16 +120,16 @@ public class RouteDetailActivity
    * or data arrives, and 2 on error.
    */
   @Override public void onRequestStart() {
-    loadingLayout.setStatus(4);
+    loadingLayout.setStatus(LoadingLayout.Loading);
   }
 
   @Override public void onRequestEnd() {
-    loadingLayout.setStatus(0);
+    loadingLayout.setStatus(LoadingLayout.Success);
   }
 
   @Override public void showRouteDetail(RouteDetailBean routeDetail) {
     // Sets status 0 here too, so the content shows even if onRequestEnd was not called first.
-    loadingLayout.setStatus(0);
+    loadingLayout.setStatus(LoadingLayout.Success);
     fromStationTv.setText(routeDetail.getFromStation() + "站");
     toStationTv.setText(routeDetail.getToStation() + "站");
     startSimeTv.setText(routeDetail.getStartTime());
@@ -273,7 +273,7 @@ public class RouteDetailActivity
   }
 
   @Override public void showError() {
-    loadingLayout.setStatus(2);
+    loadingLayout.setStatus(LoadingLayout.Error);
   }
 
   @Override public void onReload(View v) {

@@ -73,7 +73,7 @@ public class RouteListActivity extends BaseFrameActivity<RouteListPresenter, Rou
         initRecyclerView();
         toolbar.setTitle(stationName);
         //第一次打开加载站点路线信息
-        loadingLayout.setStatus(4);  //显示加载中界面
+        loadingLayout.setStatus(LoadingLayout.Loading);  //显示加载中界面
         presenter.loadRouteList(stationName,requesting);
 
     }
@@ -158,7 +158,7 @@ public class RouteListActivity extends BaseFrameActivity<RouteListPresenter, Rou
         // status set here lasts only because the presenter calls finishLoading before this method.
         if (routes.size() == 0) {
             loadingLayout.setEmptyText("暂无数据"); //更换暂无数据界面文字
-            loadingLayout.setStatus(1);  //显示暂无数据界面
+            loadingLayout.setStatus(LoadingLayout.Empty);  //显示暂无数据界面
         }
         adapter.setNewData(routes);
         // Reset after every result, empty or not.
@@ -168,7 +168,7 @@ public class RouteListActivity extends BaseFrameActivity<RouteListPresenter, Rou
     @Override
     public void showLoadFailed(boolean isLoadMore) {
         if (isLoadMore) {
-            loadingLayout.setStatus(2);  //显示加载失败界面
+            loadingLayout.setStatus(LoadingLayout.Error);  //显示加载失败界面
         } else {
             // The stop is posted, so it runs later on the UI thread after this call returns.
             refreshLayout.post(new Runnable() {
@@ -177,14 +177,14 @@ public class RouteListActivity extends BaseFrameActivity<RouteListPresenter, Rou
                     refreshLayout.setRefreshing(false);
                 }
             });
-            loadingLayout.setStatus(2);  //显示加载失败界面
+            loadingLayout.setStatus(LoadingLayout.Error);  //显示加载失败界面
         }
     }
 
     @Override
     public void finishLoading(boolean isLoadMore) {
         if (isLoadMore) {
-            loadingLayout.setStatus(0); //隐藏加载中或加载失败界面
+            loadingLayout.setStatus(LoadingLayout.Success); //隐藏加载中或加载失败界面
         } else {
             refreshLayout.post(new Runnable() {
                 @Override
@@ -192,7 +192,7 @@ public class RouteListActivity extends BaseFrameActivity<RouteListPresenter, Rou
                     refreshLayout.setRefreshing(false);
                 }
             });
-            loadingLayout.setStatus(0); //隐藏加载中或加载失败界面
+            loadingLayout.setStatus(LoadingLayout.Success); //隐藏加载中或加载失败界面
         }
     }
 

@@ -87,7 +87,7 @@ public class RouteSearchActivity extends BaseFrameActivity<RouteSearchPresenter,
         initRecyclerView();
         poiName = getIntent().getStringExtra("PoiName");
         searchTextView.setText(poiName);
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         searchRoutes(poiName);
     }
 
@@ -133,7 +133,7 @@ public class RouteSearchActivity extends BaseFrameActivity<RouteSearchPresenter,
     @Override
     public void onInternetError() {
         super.onInternetError();
-        loadingLayout.setStatus(2);
+        loadingLayout.setStatus(LoadingLayout.Error);
     }
 
     @OnClick({R.id.action_empty_btn, R.id.action_up_btn})
@@ -163,7 +163,7 @@ public class RouteSearchActivity extends BaseFrameActivity<RouteSearchPresenter,
             Handler handler = new Handler(new Handler.Callback() {
                 @Override
                 public boolean handleMessage(Message msg) {
-                    loadingLayout.setStatus(4);
+                    loadingLayout.setStatus(LoadingLayout.Loading);
                     loadingLayout.setVisibility(View.VISIBLE);
                     actionEmptyBtn.setVisibility(View.VISIBLE);
                     poiName = searchTextView.getText().toString().trim();
@@ -211,27 +211,27 @@ public class RouteSearchActivity extends BaseFrameActivity<RouteSearchPresenter,
                     // on this path.
                     ArrayList<BusLineItem> routeItems = new ArrayList<BusLineItem>();
                     routeItems.addAll(result.getBusLines());
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     LogUtils.log(TAG, "getBusLineName" + result.getBusLines().get(0).getBusLineName());
                     adapter.setNewData(routeItems);
                 } else {// 搜索不到结果
                     loadingLayout.setEmptyText("\u65e0\u76f8\u5173\u7ad9\u70b9");
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
 
             } else {// 搜索不到结果
                 LogUtils.log(TAG + "+rcode--", "" + rcode);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
             }
 
         } else {
             LogUtils.log(TAG + "+2rcode--", "" + rcode);
-            loadingLayout.setStatus(2);
+            loadingLayout.setStatus(LoadingLayout.Error);
         }
         // Runs after every branch. If the box was cleared while the search was in flight, the late
         // result is dropped and the list is emptied.
         if (TextUtils.isEmpty(searchTextView.getText())) {
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
             routeItems.clear();
             adapter.setNewData(routeItems);
         }

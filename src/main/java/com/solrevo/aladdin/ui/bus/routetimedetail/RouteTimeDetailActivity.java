@@ -132,7 +132,7 @@ public class RouteTimeDetailActivity extends BaseFrameActivity<RouteTimeDetailPr
         // status-0 set there with status 1. The empty text is set first so that status 1 shows it.
         if(timeList.size() == 0){
             loadingLayout.setEmptyText("暂无数据");
-            loadingLayout.setStatus(1);
+            loadingLayout.setStatus(LoadingLayout.Empty);
         }
         adapter.setNewData(timeList);
         refreshing = false;
@@ -141,7 +141,7 @@ public class RouteTimeDetailActivity extends BaseFrameActivity<RouteTimeDetailPr
     @Override
     public void hideLoading(boolean isRequest) {
         if (isRequest) {
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
         } else {
             // Posted to the view's queue rather than called directly, so the spinner is stopped
             // after any pending layout of the refresh view.
@@ -151,14 +151,14 @@ public class RouteTimeDetailActivity extends BaseFrameActivity<RouteTimeDetailPr
                     refreshLayout.setRefreshing(false);
                 }
             });
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
         }
     }
 
     @Override
     public void showError(boolean isRequest) {
         if (isRequest) {
-            loadingLayout.setStatus(2);
+            loadingLayout.setStatus(LoadingLayout.Error);
         } else {
             refreshLayout.post(new Runnable() {
                 @Override
@@ -166,7 +166,7 @@ public class RouteTimeDetailActivity extends BaseFrameActivity<RouteTimeDetailPr
                     refreshLayout.setRefreshing(false);
                 }
             });
-            loadingLayout.setStatus(2);
+            loadingLayout.setStatus(LoadingLayout.Error);
         }
     }
 
