@@ -128,10 +128,10 @@ public class BusDetailAdapter extends BaseExpandableListAdapter {
         SpanUtils spanUtils = new SpanUtils();
         // Parts 0 and 2 use 22dp and parts 1 and 3 use 15dp. The returned list needs at least four
         // entries or get throws.
-        spanUtils.append((CharSequence) CoordinateConverter.formatDuration(200).get(0)).setFontSize(AppUtils.dp2px(22.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                .append((CharSequence) CoordinateConverter.formatDuration(200).get(1)).setFontSize(AppUtils.dp2px(15.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                .append((CharSequence) CoordinateConverter.formatDuration(200).get(2)).setFontSize(AppUtils.dp2px(22.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                .append((CharSequence) CoordinateConverter.formatDuration(200).get(3)).setFontSize(AppUtils.dp2px(15.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        spanUtils.append(CoordinateConverter.formatDuration(200).get(0)).setFontSize(AppUtils.dp2px(22.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                .append(CoordinateConverter.formatDuration(200).get(1)).setFontSize(AppUtils.dp2px(15.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                .append(CoordinateConverter.formatDuration(200).get(2)).setFontSize(AppUtils.dp2px(22.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                .append(CoordinateConverter.formatDuration(200).get(3)).setFontSize(AppUtils.dp2px(15.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
         holder.estimateTimeTv.setText(spanUtils.create());
 
         SpanUtils stationSpanUtils = new SpanUtils();

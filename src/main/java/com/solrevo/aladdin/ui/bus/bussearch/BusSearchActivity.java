@@ -164,7 +164,7 @@ public class BusSearchActivity extends BaseFrameActivity<BusSearchPresenter, Bus
             public void onItemClick(BaseQuickAdapter adapter, View view, int pos) {
                 // pos indexes the adapter's current data, which is the list of the last rendered
                 // search.
-                SearchAddressBean item = (SearchAddressBean) BusSearchActivity.this.adapter.getData().get(pos);
+                SearchAddressBean item = BusSearchActivity.this.adapter.getData().get(pos);
                 Intent intent = new Intent();
                 intent.putExtra("locationLat", item.getLat());
                 intent.putExtra("locationLng", item.getLng());

@@ -130,7 +130,7 @@ public class RouteListActivity extends BaseFrameActivity<RouteListPresenter, Rou
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads through the field, not the parameter of the same name.
-        RouteListBean.ListBean item= (RouteListBean.ListBean) this.adapter.getData().get(position);
+        RouteListBean.ListBean item= this.adapter.getData().get(position);
         Bundle bundle = new Bundle();
         bundle.putString("routeNumber", item.getRouteNumber());//路线名字
         bundle.putString("fromStation", item.getFromStation());//出发站

@@ -52,10 +52,10 @@ public class RouteListAdapter extends BaseQuickAdapter<RouteListBean.ListBean, R
         } else {
         // formatDuration returns at least four parts. They alternate 22sp and 15sp, all in the
         // primary color.
-        spanUtils.append((CharSequence) CoordinateConverter.formatDuration(items.getArriveTime()).get(0)).setFontSize(AppUtils.spToPx(22.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                .append((CharSequence) CoordinateConverter.formatDuration(items.getArriveTime()).get(1)).setFontSize(AppUtils.spToPx(15.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                .append((CharSequence) CoordinateConverter.formatDuration(items.getArriveTime()).get(2)).setFontSize(AppUtils.spToPx(22.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                .append((CharSequence) CoordinateConverter.formatDuration(items.getArriveTime()).get(3)).setFontSize(AppUtils.spToPx(15.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        spanUtils.append(CoordinateConverter.formatDuration(items.getArriveTime()).get(0)).setFontSize(AppUtils.spToPx(22.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                .append(CoordinateConverter.formatDuration(items.getArriveTime()).get(1)).setFontSize(AppUtils.spToPx(15.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                .append(CoordinateConverter.formatDuration(items.getArriveTime()).get(2)).setFontSize(AppUtils.spToPx(22.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                .append(CoordinateConverter.formatDuration(items.getArriveTime()).get(3)).setFontSize(AppUtils.spToPx(15.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
         }
         holder.arriveTimeTv.setText(spanUtils.create());
 
@@ -69,10 +69,10 @@ public class RouteListAdapter extends BaseQuickAdapter<RouteListBean.ListBean, R
             // Each entry is the four formatDuration parts run together.
             for (int i = 0; i < items.getOtherArriveTime().size(); i++) {
                 int time = items.getOtherArriveTime().get(i);
-                sb.append((String) CoordinateConverter.formatDuration(time).get(0));
-                sb.append((String) CoordinateConverter.formatDuration(time).get(1));
-                sb.append((String) CoordinateConverter.formatDuration(time).get(2));
-                sb.append((String) CoordinateConverter.formatDuration(time).get(3));
+                sb.append(CoordinateConverter.formatDuration(time).get(0));
+                sb.append(CoordinateConverter.formatDuration(time).get(1));
+                sb.append(CoordinateConverter.formatDuration(time).get(2));
+                sb.append(CoordinateConverter.formatDuration(time).get(3));
                 if (i != items.getOtherArriveTime().size() - 1)
                     sb.append(";");
             }

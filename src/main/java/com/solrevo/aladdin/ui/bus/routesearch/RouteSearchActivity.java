@@ -112,7 +112,7 @@ public class RouteSearchActivity extends BaseFrameActivity<RouteSearchPresenter,
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads from the adapter's current data, not the routeItems field, because results are
         // passed to the adapter as a new list.
-        BusLineItem item = (BusLineItem) this.adapter.getData().get(position);
+        BusLineItem item = this.adapter.getData().get(position);
         Bundle bundle = new Bundle();
         // The detail adds "路" to the number, so the name gives the part before it: "155路" gives 155.
         bundle.putString("routeNumber", item.getBusLineName().split("\u8def")[0]);

@@ -190,7 +190,7 @@ public class RouteTimeDetailActivity extends BaseFrameActivity<RouteTimeDetailPr
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads the activity's adapter field, not the parameter of the same name. position indexes
         // getData directly.
-        RouteTimeDetailBean.ListBean listBean = (RouteTimeDetailBean.ListBean) this.adapter.getData().get(position);
+        RouteTimeDetailBean.ListBean listBean = this.adapter.getData().get(position);
         Bundle bundle = new Bundle();
         bundle.putString("fromStation", route.getFromStation());
         bundle.putString("toStation", route.getToStation());

@@ -39,7 +39,7 @@ public class RouteTimeDetailAdapter extends BaseQuickAdapter<RouteTimeDetailBean
         holder.licenseTv.setText(listBean.getLicense());
         holder.starttimeTv.setText(DateUtils.formatHourMinute(listBean.getEstimatedTime()));
         // Joins the value and the unit of the distance.
-        holder.distanceTv.setText((String) CoordinateConverter.formatDistance(listBean.getDistance()).get(0) + (String) CoordinateConverter.formatDistance(listBean.getDistance()).get(1));
+        holder.distanceTv.setText(CoordinateConverter.formatDistance(listBean.getDistance()).get(0) + CoordinateConverter.formatDistance(listBean.getDistance()).get(1));
         // getStationNum returns a String, so this is setText(CharSequence) and not the resource-id
         // overload used for ints.
         holder.stationNumTv.setText(listBean.getStationNum());

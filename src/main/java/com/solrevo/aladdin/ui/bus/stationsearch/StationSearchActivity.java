@@ -102,9 +102,9 @@ public class StationSearchActivity extends BaseFrameActivity<StationSearchPresen
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads from the adapter's own data, which setNewData replaced, not from stationItems.
-        BusStationItem StationItem = (BusStationItem) this.adapter.getData().get(position);
+        BusStationItem stationItem = this.adapter.getData().get(position);
         Bundle  bundle= new Bundle();
-        bundle.putString("stationName", StationItem.getBusStationName());
+        bundle.putString("stationName", stationItem.getBusStationName());
         openActivity(RouteListActivity.class,bundle);
     }
 
