@@ -20,6 +20,7 @@ import com.amap.api.services.busline.BusLineItem;
 import com.amap.api.services.busline.BusLineQuery;
 import com.amap.api.services.busline.BusLineResult;
 import com.amap.api.services.busline.BusLineSearch;
+import com.amap.api.services.core.AMapException;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solrevo.aladdin.R;
 import com.solrevo.aladdin.baseconfig.base.BaseFrameActivity;
@@ -202,7 +203,7 @@ public class RouteSearchActivity extends BaseFrameActivity<RouteSearchPresenter,
         if (result != null && result.getQuery() != null && !result.getQuery().equals(query)) {
             return;
         }
-        if (rcode == 1000) {
+        if (rcode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) {// 搜索出结果
                 if (result.getPageCount() > 0
                         && result.getBusLines() != null
