@@ -87,14 +87,14 @@ public class BusChangeDetailFragment extends Fragment {
         // arguments, getArguments() returns null.
         busChange = (BusChangeBean) getArguments().getSerializable("bean");
         roadline.setText(busChange.getRoad());
-        List<MultipleItem> linkedList = new ArrayList<>();
+        List<MultipleItem> itemList = new ArrayList<>();
         for (int i = 0; i < 1; i++) {
             // Reads the first entry of the bean's list, so that list needs at least one element.
             // Item type 2 is the only type BusChangeDetailListAdapter registers.
             MultipleItem multipleItem = new MultipleItem(2, 1, busChange.getList().get(0).getLocation());
-            linkedList.add(multipleItem);
+            itemList.add(multipleItem);
         }
-        listAdapter = new BusChangeDetailListAdapter(linkedList);
+        listAdapter = new BusChangeDetailListAdapter(itemList);
         headerLocation.setText("我的位置1");
         footerLocation.setText("宁兴财富广场1");
         listAdapter.addHeaderView(headerView);

@@ -43,11 +43,11 @@ public class BusChangeDetailStationAdapter extends BaseMultiItemQuickAdapter<Mul
                         // The position is read at click time rather than bind time, because
                         // expanding or collapsing earlier headers shifts the positions.
                         int pos = helper.getAdapterPosition();
-                        RoadDetailItem l = (RoadDetailItem)item;
+                        RoadDetailItem roadItem = (RoadDetailItem)item;
                         Log.d(TAG, "Level 0 item pos: " + pos);
                         // Collapse removes this header's sub items below pos, and expand inserts
                         // them there.
-                        if (l.isExpanded()) {
+                        if (roadItem.isExpanded()) {
                             collapse(pos);
                         } else {
                             expand(pos);

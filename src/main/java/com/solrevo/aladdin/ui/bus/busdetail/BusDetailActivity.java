@@ -37,7 +37,7 @@ public class BusDetailActivity extends BaseFrameActivity<BusDetailPresenter, Bus
     @BindView(R.id.refreshLayout)
     SwipeRefreshLayout refreshLayout;
     @BindView(R.id.station_list_ev)
-    ExpandableListView stationListRv;
+    ExpandableListView stationListEv;
 
     private BusDetailAdapter adapter;
     private List<BusDetailBean.ListBean> stationList = new ArrayList<>();
@@ -93,16 +93,16 @@ public class BusDetailActivity extends BaseFrameActivity<BusDetailPresenter, Bus
     private void setupList() {
         refreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         adapter = new BusDetailAdapter(this, stationList);
-        stationListRv.setAdapter(adapter);
+        stationListEv.setAdapter(adapter);
         // The header takes list position 0, so the scroll check below measures the header's top,
         // not the first station's.
-        stationListRv.addHeaderView(createHeaderView());
+        stationListEv.addHeaderView(createHeaderView());
     }
 
     private View createHeaderView() {
         // Inflating against the list's parent with attachToRoot false keeps the header's layout
         // params without adding it to that parent.
-        View headerView = getLayoutInflater().inflate(R.layout.activity_busdetail_headview, (ViewGroup) stationListRv.getParent(), false);
+        View headerView = getLayoutInflater().inflate(R.layout.activity_busdetail_headview, (ViewGroup) stationListEv.getParent(), false);
         TextView fromStationTv = (TextView) headerView.findViewById(R.id.from_station_tv);
         TextView toStationTv = (TextView) headerView.findViewById(R.id.to_station_tv);
         TextView licenseTv = (TextView) headerView.findViewById(R.id.license_tv);
@@ -126,12 +126,12 @@ public class BusDetailActivity extends BaseFrameActivity<BusDetailPresenter, Bus
         refreshLayout.setOnRefreshListener(this);
         loadingLayout.setOnReloadListener(this);
         // At most one group stays expanded: opening a group collapses every other one.
-        stationListRv.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
+        stationListEv.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
             @Override
             public void onGroupExpand(int groupPosition) {
                 for (int i = 0; i < adapter.getGroupCount(); i++) {
                     if (groupPosition != i) {
-                        stationListRv.collapseGroup(i);
+                        stationListEv.collapseGroup(i);
                     }
                 }
             }
@@ -139,9 +139,9 @@ public class BusDetailActivity extends BaseFrameActivity<BusDetailPresenter, Bus
         // Runs only when the scroll state changes. Swiping is allowed only while the first row's
         // top sits at or below the top padding. Otherwise any running spinner is stopped and
         // swiping is disabled.
-        stationListRv.setOnScrollListener(new AbsListView.OnScrollListener() {
+        stationListEv.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 // enabling or disabling the refresh layout
                 if (refreshLayout != null && absListView.getChildCount() > 0
                         // check if the first item of the list is visible
@@ -156,7 +156,7 @@ public class BusDetailActivity extends BaseFrameActivity<BusDetailPresenter, Bus
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });
@@ -173,7 +173,7 @@ public class BusDetailActivity extends BaseFrameActivity<BusDetailPresenter, Bus
         // A new adapter replaces the one from setupList, which resets expanded groups. The
         // stationList field is never filled.
         adapter = new BusDetailAdapter(this, stations);
-        stationListRv.setAdapter(adapter);
+        stationListEv.setAdapter(adapter);
         needRefresh = false;
     }
 

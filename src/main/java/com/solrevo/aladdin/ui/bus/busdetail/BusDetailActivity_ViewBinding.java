@@ -27,7 +27,7 @@ public class BusDetailActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.stationListRv = Utils.findRequiredViewAsType(source, R.id.station_list_ev, "field 'stationListRv'", ExpandableListView.class);
+    target.stationListEv = Utils.findRequiredViewAsType(source, R.id.station_list_ev, "field 'stationListEv'", ExpandableListView.class);
   }
 
   @Override
@@ -41,6 +41,6 @@ public class BusDetailActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.loadingLayout = null;
     target.refreshLayout = null;
-    target.stationListRv = null;
+    target.stationListEv = null;
   }
 }

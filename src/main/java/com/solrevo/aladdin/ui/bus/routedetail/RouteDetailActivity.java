@@ -41,8 +41,8 @@ public class RouteDetailActivity
   @BindView(R.id.loadingLayout) LoadingLayout loadingLayout;
   @BindView(R.id.from_station_tv) TextView fromStationTv;
   @BindView(R.id.to_station_tv) TextView toStationTv;
-  @BindView(R.id.start_time_tv) TextView startSimeTv;
-  @BindView(R.id.end_time_tv) TextView endSimeTv;
+  @BindView(R.id.start_time_tv) TextView startTimeTv;
+  @BindView(R.id.end_time_tv) TextView endTimeTv;
   @BindView(R.id.ticket_price_tv) TextView ticketPriceTv;
   @BindView(R.id.tobus_status_lin1) LinearLayout tobusStatusLin1;
   @BindView(R.id.estimate_time_tv1) TextView estimateTimeTv1;
@@ -132,8 +132,8 @@ public class RouteDetailActivity
     loadingLayout.setStatus(LoadingLayout.Success);
     fromStationTv.setText(routeDetail.getFromStation() + "站");
     toStationTv.setText(routeDetail.getToStation() + "站");
-    startSimeTv.setText(routeDetail.getStartTime());
-    endSimeTv.setText(routeDetail.getEndTime());
+    startTimeTv.setText(routeDetail.getStartTime());
+    endTimeTv.setText(routeDetail.getEndTime());
     ticketPriceTv.setText(routeDetail.getTicketPrice());
     showArrivalStatus(routeDetail.getList());
     showBusLines(routeDetail.getBusLineItem());

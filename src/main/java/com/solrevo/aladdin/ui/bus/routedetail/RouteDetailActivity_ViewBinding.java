@@ -35,8 +35,8 @@ public class RouteDetailActivity_ViewBinding implements Unbinder {
     target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
     target.fromStationTv = Utils.findRequiredViewAsType(source, R.id.from_station_tv, "field 'fromStationTv'", TextView.class);
     target.toStationTv = Utils.findRequiredViewAsType(source, R.id.to_station_tv, "field 'toStationTv'", TextView.class);
-    target.startSimeTv = Utils.findRequiredViewAsType(source, R.id.start_time_tv, "field 'startSimeTv'", TextView.class);
-    target.endSimeTv = Utils.findRequiredViewAsType(source, R.id.end_time_tv, "field 'endSimeTv'", TextView.class);
+    target.startTimeTv = Utils.findRequiredViewAsType(source, R.id.start_time_tv, "field 'startTimeTv'", TextView.class);
+    target.endTimeTv = Utils.findRequiredViewAsType(source, R.id.end_time_tv, "field 'endTimeTv'", TextView.class);
     target.ticketPriceTv = Utils.findRequiredViewAsType(source, R.id.ticket_price_tv, "field 'ticketPriceTv'", TextView.class);
     target.tobusStatusLin1 = Utils.findRequiredViewAsType(source, R.id.tobus_status_lin1, "field 'tobusStatusLin1'", LinearLayout.class);
     target.estimateTimeTv1 = Utils.findRequiredViewAsType(source, R.id.estimate_time_tv1, "field 'estimateTimeTv1'", TextView.class);
@@ -78,8 +78,8 @@ public class RouteDetailActivity_ViewBinding implements Unbinder {
     target.loadingLayout = null;
     target.fromStationTv = null;
     target.toStationTv = null;
-    target.startSimeTv = null;
-    target.endSimeTv = null;
+    target.startTimeTv = null;
+    target.endTimeTv = null;
     target.ticketPriceTv = null;
     target.tobusStatusLin1 = null;
     target.estimateTimeTv1 = null;

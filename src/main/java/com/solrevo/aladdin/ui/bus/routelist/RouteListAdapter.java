@@ -38,42 +38,42 @@ public class RouteListAdapter extends BaseQuickAdapter<RouteListBean.ListBean, R
         bindItem(helper,item);
     }
 
-    protected void bindItem(MyViewHolder holder, RouteListBean.ListBean items) {
-        holder.routeNumberTv.setText(items.getRouteNumber() + "路");
+    protected void bindItem(MyViewHolder holder, RouteListBean.ListBean item) {
+        holder.routeNumberTv.setText(item.getRouteNumber() + "路");
         holder.addOnClickListener(R.id.arrive_time_tv);
-        holder.nextStationTv.setText(items.getNextStation());
+        holder.nextStationTv.setText(item.getNextStation());
         //为textview设置不同的文字大小
         SpanUtils spanUtils = new SpanUtils();
         // Two arrival values are markers rather than times: -1 shows "已到站" and -2 shows "--".
-        if (-1 == items.getArriveTime()) {//已到站
+        if (-1 == item.getArriveTime()) {//已到站
             spanUtils.append("已到站");
-        } else if (-2 == items.getArriveTime()) {
+        } else if (-2 == item.getArriveTime()) {
             spanUtils.append("--");
         } else {
         // formatDuration returns at least four parts. They alternate 22sp and 15sp, all in the
         // primary color.
-        spanUtils.append(CoordinateConverter.formatDuration(items.getArriveTime()).get(0)).setFontSize(AppUtils.spToPx(22.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                .append(CoordinateConverter.formatDuration(items.getArriveTime()).get(1)).setFontSize(AppUtils.spToPx(15.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                .append(CoordinateConverter.formatDuration(items.getArriveTime()).get(2)).setFontSize(AppUtils.spToPx(22.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                .append(CoordinateConverter.formatDuration(items.getArriveTime()).get(3)).setFontSize(AppUtils.spToPx(15.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        spanUtils.append(CoordinateConverter.formatDuration(item.getArriveTime()).get(0)).setFontSize(AppUtils.spToPx(22.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                .append(CoordinateConverter.formatDuration(item.getArriveTime()).get(1)).setFontSize(AppUtils.spToPx(15.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                .append(CoordinateConverter.formatDuration(item.getArriveTime()).get(2)).setFontSize(AppUtils.spToPx(22.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                .append(CoordinateConverter.formatDuration(item.getArriveTime()).get(3)).setFontSize(AppUtils.spToPx(15.0F)).setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
         }
         holder.arriveTimeTv.setText(spanUtils.create());
 
         List<Integer> list = new ArrayList<>();
         // getOtherArriveTime must not be null, because addAll throws on null.
-        list.addAll(items.getOtherArriveTime());
+        list.addAll(item.getOtherArriveTime());
         //每个列表建一个StringBuffer存放要绑定在textview上的数据
         StringBuffer sb = new StringBuffer();
         if (list.size() > 0) {
             // Entries are joined with ";" and no trailing separator, so three times give "A;B;C".
             // Each entry is the four formatDuration parts run together.
-            for (int i = 0; i < items.getOtherArriveTime().size(); i++) {
-                int time = items.getOtherArriveTime().get(i);
+            for (int i = 0; i < item.getOtherArriveTime().size(); i++) {
+                int time = item.getOtherArriveTime().get(i);
                 sb.append(CoordinateConverter.formatDuration(time).get(0));
                 sb.append(CoordinateConverter.formatDuration(time).get(1));
                 sb.append(CoordinateConverter.formatDuration(time).get(2));
                 sb.append(CoordinateConverter.formatDuration(time).get(3));
-                if (i != items.getOtherArriveTime().size() - 1)
+                if (i != item.getOtherArriveTime().size() - 1)
                     sb.append(";");
             }
         } else {

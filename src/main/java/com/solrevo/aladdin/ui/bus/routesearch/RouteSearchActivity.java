@@ -156,7 +156,7 @@ public class RouteSearchActivity extends BaseFrameActivity<RouteSearchPresenter,
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Text that is only whitespace counts as empty. It hides the loading layout and the clear
         // button and starts no search.
         if (!TextUtils.isEmpty(searchTextView.getText().toString().trim())) {

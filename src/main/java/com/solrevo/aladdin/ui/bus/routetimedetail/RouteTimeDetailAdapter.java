@@ -23,8 +23,8 @@ public class RouteTimeDetailAdapter extends BaseQuickAdapter<RouteTimeDetailBean
     private Context context;
 
     @Override
-    protected void convert(MyViewHolder viewHolder, RouteTimeDetailBean.ListBean o) {
-        bindItem(viewHolder, o);
+    protected void convert(MyViewHolder viewHolder, RouteTimeDetailBean.ListBean item) {
+        bindItem(viewHolder, item);
     }
 
     public RouteTimeDetailAdapter(List<RouteTimeDetailBean.ListBean> timeList, Context context) {
