@@ -169,7 +169,7 @@ public class BusSearchActivity extends BaseFrameActivity<BusSearchPresenter, Bus
                 intent.putExtra("locationLat", item.getLat());
                 intent.putExtra("locationLng", item.getLng());
                 intent.putExtra("locationpoi", item.getPoi());
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 BusSearchActivity.this.finish();
             }
         });
@@ -183,7 +183,7 @@ public class BusSearchActivity extends BaseFrameActivity<BusSearchPresenter, Bus
                     intent.putExtra("locationLat", currentLatitude);
                     intent.putExtra("locationLng", currentLongitude);
                     intent.putExtra("locationpoi", currentLocationName);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else {
                     showToast("获取当前位置失败");
