@@ -164,12 +164,12 @@ public class BusSearchActivity extends BaseFrameActivity<BusSearchPresenter, Bus
             public void onItemClick(BaseQuickAdapter adapter, View view, int pos) {
                 // pos indexes the adapter's current data, which is the list of the last rendered
                 // search.
-                SearchAddressBean item = (SearchAddressBean) BusSearchActivity.this.adapter.getData().get(pos);
+                SearchAddressBean item = BusSearchActivity.this.adapter.getData().get(pos);
                 Intent intent = new Intent();
                 intent.putExtra("locationLat", item.getLat());
                 intent.putExtra("locationLng", item.getLng());
                 intent.putExtra("locationpoi", item.getPoi());
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 BusSearchActivity.this.finish();
             }
         });
@@ -183,7 +183,7 @@ public class BusSearchActivity extends BaseFrameActivity<BusSearchPresenter, Bus
                     intent.putExtra("locationLat", currentLatitude);
                     intent.putExtra("locationLng", currentLongitude);
                     intent.putExtra("locationpoi", currentLocationName);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else {
                     showToast("获取当前位置失败");
@@ -270,12 +270,12 @@ public class BusSearchActivity extends BaseFrameActivity<BusSearchPresenter, Bus
                         searchAddress.setSnippet(poiItem.getSnippet());
                         addressList.add(searchAddress);
                     }
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     adapter.setNewData(addressList);//填充
                 } else {
                     // Shown when the search succeeds but returns no POIs.
                     loadingLayout.setEmptyText(getResources().getString(R.string.searcherr));
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
 
             }

@@ -41,8 +41,8 @@ public class RouteDetailActivity
   @BindView(R.id.loadingLayout) LoadingLayout loadingLayout;
   @BindView(R.id.from_station_tv) TextView fromStationTv;
   @BindView(R.id.to_station_tv) TextView toStationTv;
-  @BindView(R.id.start_time_tv) TextView startSimeTv;
-  @BindView(R.id.end_time_tv) TextView endSimeTv;
+  @BindView(R.id.start_time_tv) TextView startTimeTv;
+  @BindView(R.id.end_time_tv) TextView endTimeTv;
   @BindView(R.id.ticket_price_tv) TextView ticketPriceTv;
   @BindView(R.id.tobus_status_lin1) LinearLayout tobusStatusLin1;
   @BindView(R.id.estimate_time_tv1) TextView estimateTimeTv1;
@@ -120,20 +120,20 @@ public class RouteDetailActivity
    * or data arrives, and 2 on error.
    */
   @Override public void onRequestStart() {
-    loadingLayout.setStatus(4);
+    loadingLayout.setStatus(LoadingLayout.Loading);
   }
 
   @Override public void onRequestEnd() {
-    loadingLayout.setStatus(0);
+    loadingLayout.setStatus(LoadingLayout.Success);
   }
 
   @Override public void showRouteDetail(RouteDetailBean routeDetail) {
     // Sets status 0 here too, so the content shows even if onRequestEnd was not called first.
-    loadingLayout.setStatus(0);
+    loadingLayout.setStatus(LoadingLayout.Success);
     fromStationTv.setText(routeDetail.getFromStation() + "站");
     toStationTv.setText(routeDetail.getToStation() + "站");
-    startSimeTv.setText(routeDetail.getStartTime());
-    endSimeTv.setText(routeDetail.getEndTime());
+    startTimeTv.setText(routeDetail.getStartTime());
+    endTimeTv.setText(routeDetail.getEndTime());
     ticketPriceTv.setText(routeDetail.getTicketPrice());
     showArrivalStatus(routeDetail.getList());
     showBusLines(routeDetail.getBusLineItem());
@@ -273,7 +273,7 @@ public class RouteDetailActivity
   }
 
   @Override public void showError() {
-    loadingLayout.setStatus(2);
+    loadingLayout.setStatus(LoadingLayout.Error);
   }
 
   @Override public void onReload(View v) {

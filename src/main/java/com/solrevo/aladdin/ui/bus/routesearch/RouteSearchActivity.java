@@ -20,6 +20,7 @@ import com.amap.api.services.busline.BusLineItem;
 import com.amap.api.services.busline.BusLineQuery;
 import com.amap.api.services.busline.BusLineResult;
 import com.amap.api.services.busline.BusLineSearch;
+import com.amap.api.services.core.AMapException;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solrevo.aladdin.R;
 import com.solrevo.aladdin.baseconfig.base.BaseFrameActivity;
@@ -87,7 +88,7 @@ public class RouteSearchActivity extends BaseFrameActivity<RouteSearchPresenter,
         initRecyclerView();
         poiName = getIntent().getStringExtra("PoiName");
         searchTextView.setText(poiName);
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         searchRoutes(poiName);
     }
 
@@ -112,7 +113,7 @@ public class RouteSearchActivity extends BaseFrameActivity<RouteSearchPresenter,
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads from the adapter's current data, not the routeItems field, because results are
         // passed to the adapter as a new list.
-        BusLineItem item = (BusLineItem) this.adapter.getData().get(position);
+        BusLineItem item = this.adapter.getData().get(position);
         Bundle bundle = new Bundle();
         // The detail adds "路" to the number, so the name gives the part before it: "155路" gives 155.
         bundle.putString("routeNumber", item.getBusLineName().split("\u8def")[0]);
@@ -133,7 +134,7 @@ public class RouteSearchActivity extends BaseFrameActivity<RouteSearchPresenter,
     @Override
     public void onInternetError() {
         super.onInternetError();
-        loadingLayout.setStatus(2);
+        loadingLayout.setStatus(LoadingLayout.Error);
     }
 
     @OnClick({R.id.action_empty_btn, R.id.action_up_btn})
@@ -155,7 +156,7 @@ public class RouteSearchActivity extends BaseFrameActivity<RouteSearchPresenter,
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Text that is only whitespace counts as empty. It hides the loading layout and the clear
         // button and starts no search.
         if (!TextUtils.isEmpty(searchTextView.getText().toString().trim())) {
@@ -163,7 +164,7 @@ public class RouteSearchActivity extends BaseFrameActivity<RouteSearchPresenter,
             Handler handler = new Handler(new Handler.Callback() {
                 @Override
                 public boolean handleMessage(Message msg) {
-                    loadingLayout.setStatus(4);
+                    loadingLayout.setStatus(LoadingLayout.Loading);
                     loadingLayout.setVisibility(View.VISIBLE);
                     actionEmptyBtn.setVisibility(View.VISIBLE);
                     poiName = searchTextView.getText().toString().trim();
@@ -202,7 +203,7 @@ public class RouteSearchActivity extends BaseFrameActivity<RouteSearchPresenter,
         if (result != null && result.getQuery() != null && !result.getQuery().equals(query)) {
             return;
         }
-        if (rcode == 1000) {
+        if (rcode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) {// 搜索出结果
                 if (result.getPageCount() > 0
                         && result.getBusLines() != null
@@ -211,27 +212,27 @@ public class RouteSearchActivity extends BaseFrameActivity<RouteSearchPresenter,
                     // on this path.
                     ArrayList<BusLineItem> routeItems = new ArrayList<BusLineItem>();
                     routeItems.addAll(result.getBusLines());
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     LogUtils.log(TAG, "getBusLineName" + result.getBusLines().get(0).getBusLineName());
                     adapter.setNewData(routeItems);
                 } else {// 搜索不到结果
                     loadingLayout.setEmptyText("\u65e0\u76f8\u5173\u7ad9\u70b9");
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
 
             } else {// 搜索不到结果
                 LogUtils.log(TAG + "+rcode--", "" + rcode);
-                loadingLayout.setStatus(2);
+                loadingLayout.setStatus(LoadingLayout.Error);
             }
 
         } else {
             LogUtils.log(TAG + "+2rcode--", "" + rcode);
-            loadingLayout.setStatus(2);
+            loadingLayout.setStatus(LoadingLayout.Error);
         }
         // Runs after every branch. If the box was cleared while the search was in flight, the late
         // result is dropped and the list is emptied.
         if (TextUtils.isEmpty(searchTextView.getText())) {
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
             routeItems.clear();
             adapter.setNewData(routeItems);
         }
