@@ -44,7 +44,6 @@ public class FrequentAddressAdapter extends BaseQuickAdapter<FrequentAddressBean
 
     protected void bindFrequentAddress(MyViewHolder viewHolder, FrequentAddressBean.ListBean item)
     {
-        FrequentAddressBean.ListBean addressData = (FrequentAddressBean.ListBean) item;
-        viewHolder.frequentAddr.setText(addressData.getTag());
+        viewHolder.frequentAddr.setText(item.getTag());
     }
 }

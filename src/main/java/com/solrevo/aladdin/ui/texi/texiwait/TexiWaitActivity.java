@@ -555,7 +555,7 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
 
           // The driver position is read from index 2 of the location list, so that list must hold
           // at least three entries.
-          lastDriverLatLng = AppUtils.toConvertedLatLng((String) state.getLocationText().get(2));
+          lastDriverLatLng = AppUtils.toConvertedLatLng(state.getLocationText().get(2));
           routeBounds = new LatLngBounds
               .Builder()
               .include(startLatLng)
@@ -566,7 +566,7 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
         } else {
           // Keep the old position so the second search of a pair can run from it to the new one.
           previousDriverLatLng = lastDriverLatLng;
-          lastDriverLatLng = AppUtils.toConvertedLatLng((String) state.getLocationText().get(2));
+          lastDriverLatLng = AppUtils.toConvertedLatLng(state.getLocationText().get(2));
 
           float distance = AMapUtils.calculateLineDistance(previousDriverLatLng, lastDriverLatLng);
           if (distance > 10) {
