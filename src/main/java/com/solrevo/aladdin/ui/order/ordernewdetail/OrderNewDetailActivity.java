@@ -34,6 +34,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.animation.AlphaAnimation;
 import com.amap.api.maps.model.animation.Animation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -715,7 +716,7 @@ public class OrderNewDetailActivity extends BaseFrameActivity<OrderNewDetailPres
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
         // Only errorCode 1000 with at least one path draws a route. Any other outcome leaves the
         // map with just the two markers and the bounds camera.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     driveRouteResult = result;
@@ -761,8 +762,8 @@ public class OrderNewDetailActivity extends BaseFrameActivity<OrderNewDetailPres
      */
     @Override
     public void onCancelOrderSuccess() {
-        // -1 is Activity.RESULT_OK, so the caller receives a success result.
-        setResult(-1);
+        // RESULT_OK, so the caller receives a success result.
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -116,7 +116,7 @@ public class OrderNewMainActivity extends BaseFrameActivity<OrderNewMainPresente
 
     @Override
     public void showOrders(List<OrderDetailBean> orders) {
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         // After the first page pageNo is 1, so the next load-more asks for page 1.
         pageNo += 1;
         adapter.setNewData(orders);
@@ -130,7 +130,7 @@ public class OrderNewMainActivity extends BaseFrameActivity<OrderNewMainPresente
     @Override
     public void showEmpty() {
         loadingLayout.setEmptyText("暂无订单数据");
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(LoadingLayout.Empty);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class OrderNewMainActivity extends BaseFrameActivity<OrderNewMainPresente
 
     @Override
     public void appendOrders(List<OrderDetailBean> orders) {
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         // Same page rule as showOrders, but rows are added instead of replacing the list.
         pageNo += 1;
         adapter.addData(orders);
@@ -187,7 +187,7 @@ public class OrderNewMainActivity extends BaseFrameActivity<OrderNewMainPresente
     @Override
     public void showLoadError(){
         refreshLayout.setRefreshing(false);
-        loadingLayout.setStatus(2);
+        loadingLayout.setStatus(LoadingLayout.Error);
     }
 
 

@@ -202,8 +202,8 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
                     intent.putExtra("locationLat", bean.getLat());
                     intent.putExtra("locationLng", bean.getLng());
                     intent.putExtra("locationpoi", bean.getPoi());
-                    // -1 is Activity.RESULT_OK, so the caller treats this as a successful pick.
-                    setResult(-1, intent);
+                    // RESULT_OK, so the caller treats this as a successful pick.
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
 
@@ -232,7 +232,7 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
                             intent.putExtra("locationLat", CoordinateConverter.toLatLng(AppUtils.toLatLng(bean.getLocation())).latitude);
                             intent.putExtra("locationLng", CoordinateConverter.toLatLng((AppUtils.toLatLng(bean.getLocation()))).longitude);
                             intent.putExtra("locationpoi", bean.getPoi());
-                            setResult(-1, intent);
+                            setResult(RESULT_OK, intent);
                             finish();
                         } else {
                             openActivity(UserFrequentAddressActivity.class, null);
@@ -250,7 +250,7 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
                 intent.putExtra("locationLat", bean.getLat());
                 intent.putExtra("locationLng", bean.getLng());
                 intent.putExtra("locationpoi", bean.getPoi());
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
@@ -263,7 +263,7 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
                 historyAddressList.clear();
                 historyAdapter.setNewData(historyAddressList);
                 deleteRecord.setVisibility(View.GONE);
-                historyLoadingLayout.setStatus(1);
+                historyLoadingLayout.setStatus(LoadingLayout.Empty);
                 historyLoadingLayout.setEmptyText(getResources().getString(R.string.historyerr));
             }
         });
@@ -346,11 +346,11 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
                         bean.setSnippet(item.getSnippet());
                         searchAddressList.add(bean);
                     }
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     searchPlaceAdapter.setNewData(searchAddressList);
                 } else {
                     loadingLayout.setEmptyText(getResources().getString(R.string.searcherr));
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
             }
         } else {
@@ -425,7 +425,7 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
     @Override
     public void showHistoryEmpty() {
         deleteRecord.setVisibility(View.GONE);
-        historyLoadingLayout.setStatus(1);
+        historyLoadingLayout.setStatus(LoadingLayout.Empty);
         historyLoadingLayout.setEmptyText(getResources().getString(R.string.historyerr));
     }
 
@@ -434,7 +434,7 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
      */
     @Override
     public void showHistory(List<SearchAddressBean> list) {
-        historyLoadingLayout.setStatus(0);
+        historyLoadingLayout.setStatus(LoadingLayout.Success);
         historyAddressList.clear();
         historyAddressList.addAll(list);
         historyAdapter.setNewData(historyAddressList);

@@ -46,6 +46,7 @@ import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.model.animation.AlphaAnimation;
 import com.amap.api.maps.model.animation.Animation;
 import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -789,7 +790,7 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
     locationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));
     // The map reports the device location every 2000 ms.
     locationStyle.interval(2000);
-    locationStyle.myLocationType(5);
+    locationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
     aMap.setMyLocationStyle(locationStyle);
 
     aMap.setInfoWindowAdapter(infoWindowAdapter);
@@ -888,7 +889,7 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
   public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
 
     // 1000 表示路线规划成功
-    if (errorCode == 1000) {
+    if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
       if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
         if (driveRouteResult.getPaths().size() > 0) {
 
