@@ -22,24 +22,24 @@ public interface MainContract {
         /**
          * Returns a raw body because the server may answer "[]" instead of an order list object.
          */
-        Observable<ResponseBody> getCurrentOrders(String userId, String token);
+        Observable<ResponseBody> getCurrentOrders(String mobile, String type);
 
         Observable<NearbyTexiBean> getNearbyTaxis(String lng, String lat);
 
         /**
          * Coordinates and addresses are passed as strings, start before end.
          */
-        Observable<SendOrderBean> sendOrder(String userId, String token, String startLng, String startLat,
-                         String endLng, String endLat, String startAddr, String endAddr, String remark);
+        Observable<SendOrderBean> sendOrder(String mobile, String type, String timeReserved, String location,
+                         String poi, String destination, String destinationPoi, String startImmediately, String shuttle);
     }
 
 
     interface View extends BaseView {
-        void onNearbyTaxis(List<NearbyTexiBean.ListBean> lbs);
+        void onNearbyTaxis(List<NearbyTexiBean.ListBean> taxis);
 
         void onOrderSent(SendOrderBean sendOrderBean); // 下单成功, 显示订单信息
 
-        void onCurrentOrder(CurrentBussinessBean object); // 显示当前订单信息
+        void onCurrentOrder(CurrentBussinessBean currentOrders); // 显示当前订单信息
 
         /**
          * Called when the order list reply is exactly "[]".

@@ -241,8 +241,8 @@ public class MainFragment extends BaseFrameFragment<MainPresenter, MainMoudle> i
     }
 
     @Override
-    public void onCurrentOrder(CurrentBussinessBean object) {
-        OrderDetailBean order = object.getList().get(0);
+    public void onCurrentOrder(CurrentBussinessBean currentOrders) {
+        OrderDetailBean order = currentOrders.getList().get(0);
         followOrder(order.getSn(), order.getClientSn(), order.getLocation(), order.getDestination(), order.getPoi(),
                 order.getDestination_poi());
     }

@@ -19,14 +19,14 @@ public class MainMoudle implements MainContract.Moudle {
     }
 
     @Override
-    public Observable<ResponseBody> getCurrentOrders(String userId, String token) {
-        return ApiClient.getInstance().getTaxiApi().getCurrentOrders(userId, token);
+    public Observable<ResponseBody> getCurrentOrders(String mobile, String type) {
+        return ApiClient.getInstance().getTaxiApi().getCurrentOrders(mobile, type);
     }
 
     @Override
-    public Observable<SendOrderBean> sendOrder(String userId, String token, String startLng, String startLat, String endLng, String endLat, String startAddr, String endAddr, String remark) {
+    public Observable<SendOrderBean> sendOrder(String mobile, String type, String timeReserved, String location, String poi, String destination, String destinationPoi, String startImmediately, String shuttle) {
         // Arguments pass through in the same order, so a swap in the caller reaches the server
         // unchanged.
-        return  ApiClient.getInstance().getTaxiApi().sendOrder(userId, token, startLng, startLat, endLng, endLat, startAddr, endAddr, remark);
+        return  ApiClient.getInstance().getTaxiApi().sendOrder(mobile, type, timeReserved, location, poi, destination, destinationPoi, startImmediately, shuttle);
     }
 }

@@ -32,8 +32,8 @@ public class MainPresenter extends MainContract.Presenter {
     /**
      * Loads the user's orders. Only the first list entry decides what the view shows.
      */
-    public void queryCurrentOrder(String userId, String token) {
-        mRxManager.add(mModel.getCurrentOrders(userId, token)
+    public void queryCurrentOrder(String mobile, String type) {
+        mRxManager.add(mModel.getCurrentOrders(mobile, type)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -135,8 +135,8 @@ public class MainPresenter extends MainContract.Presenter {
      * The parameters are final because the anonymous functions below capture them. Current orders
      * are checked first, and the order is placed only when none blocks it.
      */
-    public void sendOrder(final String userId, final String token, final String startLng, final String startLat, final String endLng, final String endLat, final String fromLocation, final String destination, final String remark) {
-        mRxManager.add(mModel.getCurrentOrders(userId, token).subscribeOn(Schedulers.io())
+    public void sendOrder(final String mobile, final String type, final String timeReserved, final String location, final String poi, final String destination, final String destinationPoi, final String startImmediately, final String shuttle) {
+        mRxManager.add(mModel.getCurrentOrders(mobile, type).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -198,7 +198,7 @@ public class MainPresenter extends MainContract.Presenter {
                     // The current-order body is ignored here; the order uses only the captured
                     // arguments.
                     public Observable<SendOrderBean> sendOrderRequest(ResponseBody currentOrder) {
-                        return mModel.sendOrder(userId, token, startLng, startLat, endLng, endLat, fromLocation, destination, remark);
+                        return mModel.sendOrder(mobile, type, timeReserved, location, poi, destination, destinationPoi, startImmediately, shuttle);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

@@ -22,12 +22,12 @@ public class OrderNewDetailPresenter extends OrderNewDetailContract.Presenter{
     private long delayMillis = 1000;
 
     /**
-     * reserveTime, the addresses and startLatLng are final because the delayed callback reads
-     * them. reserveTime must not be null, since equals is called on it.
+     * timeReserved and the places and their names are final because the delayed callback reads
+     * them. timeReserved must not be null, since equals is called on it.
      */
-    public void submitOrder(String mobile, String code, final String reserveTime, final String startAddress, final String startLatLng, final String endAddress, String endLatLng, String remark, String payType) {
+    public void submitOrder(String mobile, String type, final String timeReserved, final String location, final String poi, final String destination, String destinationPoi, String startImmediately, String shuttle) {
 
-        mRxManager.add(mModel.sendOrder(mobile,code, reserveTime,startAddress,startLatLng,endAddress,endLatLng,remark,payType)
+        mRxManager.add(mModel.sendOrder(mobile,type, timeReserved,location,poi,destination,destinationPoi,startImmediately,shuttle)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -52,12 +52,12 @@ public class OrderNewDetailPresenter extends OrderNewDetailContract.Presenter{
                             public boolean handleMessage(Message msg) {
                                 mView.onRequestEnd();
                                 if (bean.getStatus() == 0){
-                                    // An empty reserveTime takes the immediate-order path and
+                                    // An empty timeReserved takes the immediate-order path and
                                     // hands the addresses on. Any other value takes the
                                     // reservation path, which shows a message and refreshes the
                                     // order.
-                                    if(reserveTime.equals("")) {
-                                        mView.onSendOrderSuccess(bean, startAddress, endAddress, startLatLng, endLatLng);
+                                    if(timeReserved.equals("")) {
+                                        mView.onSendOrderSuccess(bean, location, destination, poi, destinationPoi);
                                     } else {
                                         mView.onShowMsg("预约成功");
                                         mView.onCancelOrderSuccess();
@@ -95,8 +95,8 @@ public class OrderNewDetailPresenter extends OrderNewDetailContract.Presenter{
     /**
      * Same flow as submitOrder, but the delay is 3000 ms and the success statuses differ.
      */
-    public void cancelOrder(String sn, String clientSn, String mobile, String code) {
-        mRxManager.add(mModel.cancelOrder(sn, clientSn, mobile,code)
+    public void cancelOrder(String dispatchSn, String clientSn, String action, String reason) {
+        mRxManager.add(mModel.cancelOrder(dispatchSn, clientSn, action,reason)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

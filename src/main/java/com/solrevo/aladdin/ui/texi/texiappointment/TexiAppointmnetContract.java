@@ -24,7 +24,7 @@ public interface TexiAppointmnetContract {
          * The parameters are strings in this fixed order. The activity passes type "3",
          * startImmediately "1" and an empty shuttle.
          */
-        Observable<SendOrderBean> sendOrder(String mobile,String type,String serverTime,String departcode,String chufadi
+        Observable<SendOrderBean> sendOrder(String mobile,String type,String timeReserved,String departcode,String chufadi
         ,String destinationcode,String mudidi,String startImmediately,String shuttle);
     }
 }

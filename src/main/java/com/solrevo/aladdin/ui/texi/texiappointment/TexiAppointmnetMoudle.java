@@ -10,9 +10,9 @@ import com.solrevo.aladdin.bean.order.SendOrderBean;
  */
 public class TexiAppointmnetMoudle implements TexiAppointmnetContract.Moudle {
     @Override
-    public Observable<SendOrderBean> sendOrder(String mobile, String type, String serverTime, String departcode, String chufadi,
+    public Observable<SendOrderBean> sendOrder(String mobile, String type, String timeReserved, String departcode, String chufadi,
                                                String destinationcode, String mudidi, String startImmediately, String shuttle) {
-        return ApiClient.getInstance().getTaxiApi().sendOrder(mobile, type, serverTime, departcode, chufadi, destinationcode,
+        return ApiClient.getInstance().getTaxiApi().sendOrder(mobile, type, timeReserved, departcode, chufadi, destinationcode,
                 mudidi, startImmediately, shuttle);
     }
 }

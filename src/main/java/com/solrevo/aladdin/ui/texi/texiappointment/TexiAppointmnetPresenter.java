@@ -9,9 +9,9 @@ import com.solrevo.aladdin.bean.order.SendOrderBean;
 
 public class TexiAppointmnetPresenter extends TexiAppointmnetContract.Presenter {
 
-    public void sendOrder(String mobile, String type, String serverTime, String departcode, String chufadi, String destinationcode, String mudidi, String startImmediately, String shuttle) {
+    public void sendOrder(String mobile, String type, String timeReserved, String departcode, String chufadi, String destinationcode, String mudidi, String startImmediately, String shuttle) {
         // The subscription is registered with mRxManager.
-        mRxManager.add(mModel.sendOrder(mobile,type,serverTime,departcode,chufadi,destinationcode
+        mRxManager.add(mModel.sendOrder(mobile,type,timeReserved,departcode,chufadi,destinationcode
                 ,mudidi,startImmediately,shuttle)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {

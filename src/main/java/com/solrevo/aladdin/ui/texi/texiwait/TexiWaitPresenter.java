@@ -31,12 +31,12 @@ public class TexiWaitPresenter extends TexiWaitContract.Presenter {
      * Delay before a send or cancel result is handled; it is not the polling interval. With 1000
      * ms, the result handler runs one second after the response arrives.
      */
-    private long pollDelayMs = 1000L;
+    private long resultDelayMs = 1000L;
 
     /**
      * Queries the order state every 15 seconds.
      */
-    public void pollOrderState(final String clientSn, final String orderSn) {
+    public void pollOrderState(final String dispatchSn, final String clientSn) {
         // Registered under a tag so stopNetworkRequest can cancel it. The tag string there must
         // match this one.
         mRxManager.addWithTag("orderStateQuery", Observable.interval(0L, 15L, TimeUnit.SECONDS)
@@ -48,7 +48,7 @@ public class TexiWaitPresenter extends TexiWaitContract.Presenter {
 
                     // The tick value is ignored; every tick queries the same order.
                     public Observable<ResponseBody> pollTick(Long aLong) {
-                        return mModel.queryOrderState(clientSn, orderSn);
+                        return mModel.queryOrderState(dispatchSn, clientSn);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -102,12 +102,12 @@ public class TexiWaitPresenter extends TexiWaitContract.Presenter {
     }
 
     /**
-     * Sends a cancel request, shows progress around it and handles the answer pollDelayMs later.
+     * Sends a cancel request, shows progress around it and handles the answer resultDelayMs later.
      */
-    public void cancelOrder(final String clientSn, final String orderSn, String startTime, String endTime) {
+    public void cancelOrder(final String dispatchSn, final String clientSn, String action, String reason) {
 
         mRxManager.add(
-                mModel.cancelOrder(clientSn, orderSn, startTime, endTime)
+                mModel.cancelOrder(dispatchSn, clientSn, action, reason)
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe(new Action0() {
                             @Override
@@ -148,12 +148,12 @@ public class TexiWaitPresenter extends TexiWaitContract.Presenter {
                                         else {
                                             // Any other status restarts polling under the same tag
                                             // and shows the server's status text.
-                                            pollOrderState(clientSn, orderSn);
+                                            pollOrderState(dispatchSn, clientSn);
                                             mView.onShowMsg(orderCancelBean.getStatusDesc());
                                         }
                                         return false;
                                     }
-                                }).sendEmptyMessageDelayed(0, pollDelayMs);
+                                }).sendEmptyMessageDelayed(0, resultDelayMs);
                             }
                         }, new Action1() {
                             @Override
@@ -183,10 +183,10 @@ public class TexiWaitPresenter extends TexiWaitContract.Presenter {
     /**
      * Places a new order. Status 0 is success and passes the bean to showOrderSent.
      */
-    public void sendOrder(String clientSn, String userId, String city, String cityCode, String oriAddr, String destAddr, String startLat, String startLon, String destPrice) {
+    public void sendOrder(String mobile, String type, String timeReserved, String location, String poi, String destination, String destinationPoi, String startImmediately, String shuttle) {
 
         mRxManager.add(
-                mModel.sendOrder(clientSn, userId, city, cityCode, oriAddr, destAddr, startLat, startLon, destPrice)
+                mModel.sendOrder(mobile, type, timeReserved, location, poi, destination, destinationPoi, startImmediately, shuttle)
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe(new Action0() {
                             @Override
@@ -219,7 +219,7 @@ public class TexiWaitPresenter extends TexiWaitContract.Presenter {
                                            }
                                            return false;
                                        }
-                                   }).sendEmptyMessageDelayed(0, pollDelayMs);
+                                   }).sendEmptyMessageDelayed(0, resultDelayMs);
                                }
                         }, new Action1() {
                             @Override
