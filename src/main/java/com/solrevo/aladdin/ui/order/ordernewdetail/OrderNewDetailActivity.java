@@ -630,7 +630,7 @@ public class OrderNewDetailActivity extends BaseFrameActivity<OrderNewDetailPres
         aMap.getUiSettings().setZoomControlsEnabled(false);
         aMap.setMyLocationEnabled(false);                      // 不显示我的定位的一个小蓝点
 
-        // This zoom replaces the zoom of 10 set in initViews and keeps the same centre.
+        // This zoom replaces the zoom of 10 set in initView and keeps the same centre.
         // showPickupMarker or showRouteMarkers then move the camera to the order.
         aMap.moveCamera(CameraUpdateFactory.zoomTo(15));
     }
@@ -648,9 +648,9 @@ public class OrderNewDetailActivity extends BaseFrameActivity<OrderNewDetailPres
                 .icon(pickupIcon);
         startMarker = aMap.addMarker(pickupOptions);
         // Fades the marker in from transparent to opaque over 600 ms. The marker is not clickable.
-        Animation ap = new AlphaAnimation(0, 1);
-        ap.setDuration(600);
-        startMarker.setAnimation(ap);
+        Animation fadeIn = new AlphaAnimation(0, 1);
+        fadeIn.setDuration(600);
+        startMarker.setAnimation(fadeIn);
         startMarker.setClickable(false);
         startMarker.startAnimation();
 
@@ -663,16 +663,16 @@ public class OrderNewDetailActivity extends BaseFrameActivity<OrderNewDetailPres
      */
     private void showRouteMarkers() {
         //地图显示出发地和目的地
-        Animation an = new AlphaAnimation(0, 1);
+        Animation fadeIn = new AlphaAnimation(0, 1);
         // One alpha animation, 0 to 1 over 600 ms, is attached to both markers below.
-        an.setDuration(600);
+        fadeIn.setDuration(600);
 
         //添加起始点
         startMarker = aMap.addMarker(new MarkerOptions()
                 // 标记起点坐标
                 .position(AppUtils.toConvertedLatLng(location))
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.geton)));
-        startMarker.setAnimation(an);
+        startMarker.setAnimation(fadeIn);
         startMarker.setClickable(false);
         startMarker.startAnimation();
 
@@ -681,7 +681,7 @@ public class OrderNewDetailActivity extends BaseFrameActivity<OrderNewDetailPres
                 // 标记终点坐标
                 .position(AppUtils.toConvertedLatLng(destination))
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.getoff)));
-        endMarker.setAnimation(an);
+        endMarker.setAnimation(fadeIn);
         endMarker.setClickable(false);
         endMarker.startAnimation();
 

@@ -42,12 +42,12 @@ public class OrderNewMainPresenter extends OrderNewMainContract.Presenter {
                         handleResponse(responseBody);
                     }
 
-                    public void handleResponse(ResponseBody e) {
+                    public void handleResponse(ResponseBody responseBody) {
                         try{
-                            String s = e.string();
+                            String responseString = responseBody.string();
                             // A body of exactly "[]" is treated as a load error and is not parsed.
-                            if(!s.equals("[]")){
-                                CurrentBussinessBean bean = new Gson().fromJson(s,CurrentBussinessBean.class);
+                            if(!responseString.equals("[]")){
+                                CurrentBussinessBean bean = new Gson().fromJson(responseString,CurrentBussinessBean.class);
                                 // These five statuses all count as data. -10011 goes to onOutDue,
                                 // and any other status is an error.
                                 if(bean.getStatus()==0||bean.getStatus()==1||bean.getStatus()== -10007||bean.getStatus()== -10008||bean.getStatus()== -10010) {
@@ -88,8 +88,8 @@ public class OrderNewMainPresenter extends OrderNewMainContract.Presenter {
                                 else
                                     mView.showLoadMoreError();
                             }
-                        }catch (IOException e1){
-                            e1.printStackTrace();
+                        }catch (IOException e){
+                            e.printStackTrace();
                             // A failure reading the body takes the same page-dependent error path.
                             if (pageNo == 0)
                                 mView.showLoadError();

@@ -27,11 +27,11 @@ public class TexiCancelOrderActivity extends BaseFrameActivity<TexiCancelOrderPr
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.activity_texi_cancelorder_rb1)
-    RadioButton cancel_rel1;
+    RadioButton cancel_rb1;
     @BindView(R.id.activity_texi_cancelorder_rb2)
-    RadioButton cancel_rel2;
+    RadioButton cancel_rb2;
     @BindView(R.id.activity_texi_cancelorder_rb3)
-    RadioButton cancel_rel3;
+    RadioButton cancel_rb3;
     @BindView(R.id.activity_texi_cancelorder_radiogroup)
     RadioGroup cancel_rg;
     private String reason;
@@ -67,9 +67,9 @@ public class TexiCancelOrderActivity extends BaseFrameActivity<TexiCancelOrderPr
         drawable1.setBounds(0, 0, 40, 40);
         drawable2.setBounds(0, 0, 40, 40);
         drawable3.setBounds(0, 0, 40, 40);
-        cancel_rel1.setCompoundDrawables(drawable1, null, null, null);
-        cancel_rel2.setCompoundDrawables(drawable2, null, null, null);
-        cancel_rel3.setCompoundDrawables(drawable3, null, null, null);
+        cancel_rb1.setCompoundDrawables(drawable1, null, null, null);
+        cancel_rb2.setCompoundDrawables(drawable2, null, null, null);
+        cancel_rb3.setCompoundDrawables(drawable3, null, null, null);
     }
 
     @Override
@@ -131,10 +131,10 @@ public class TexiCancelOrderActivity extends BaseFrameActivity<TexiCancelOrderPr
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        // i is the id of the checked button. Its visible label becomes the reason text sent with
-        // the request.
-        reason = ((RadioButton) findViewById(i)).getText().toString();
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        // checkedId is the id of the checked button. Its visible label becomes the reason text sent
+        // with the request.
+        reason = ((RadioButton) findViewById(checkedId)).getText().toString();
     }
 
 

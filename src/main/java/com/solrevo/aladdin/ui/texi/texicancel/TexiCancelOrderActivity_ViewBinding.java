@@ -32,9 +32,9 @@ public class TexiCancelOrderActivity_ViewBinding implements Unbinder {
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.cancel_rg = Utils.findRequiredViewAsType(source, R.id.activity_texi_cancelorder_radiogroup, "field 'cancel_rg'", RadioGroup.class);
-    target.cancel_rel1 = Utils.findRequiredViewAsType(source, R.id.activity_texi_cancelorder_rb1, "field 'cancel_rel1'", RadioButton.class);
-    target.cancel_rel2 = Utils.findRequiredViewAsType(source, R.id.activity_texi_cancelorder_rb2, "field 'cancel_rel2'", RadioButton.class);
-    target.cancel_rel3 = Utils.findRequiredViewAsType(source, R.id.activity_texi_cancelorder_rb3, "field 'cancel_rel3'", RadioButton.class);
+    target.cancel_rb1 = Utils.findRequiredViewAsType(source, R.id.activity_texi_cancelorder_rb1, "field 'cancel_rb1'", RadioButton.class);
+    target.cancel_rb2 = Utils.findRequiredViewAsType(source, R.id.activity_texi_cancelorder_rb2, "field 'cancel_rb2'", RadioButton.class);
+    target.cancel_rb3 = Utils.findRequiredViewAsType(source, R.id.activity_texi_cancelorder_rb3, "field 'cancel_rb3'", RadioButton.class);
     view = Utils.findRequiredView(source, R.id.activity_texi_cancelorder_bt, "method 'onClick'");
     cancelButton = view;
     // Rapid repeat taps are filtered here, which limits duplicate cancel requests from one burst
@@ -57,9 +57,9 @@ public class TexiCancelOrderActivity_ViewBinding implements Unbinder {
 
     target.toolbar = null;
     target.cancel_rg = null;
-    target.cancel_rel1 = null;
-    target.cancel_rel2 = null;
-    target.cancel_rel3 = null;
+    target.cancel_rb1 = null;
+    target.cancel_rb2 = null;
+    target.cancel_rb3 = null;
 
     cancelButton.setOnClickListener(null);
     cancelButton = null;

@@ -218,9 +218,9 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
                     // An empty stored "code" opens LoginActivity with login=freadd instead of
                     // returning a place.
                     if (PreferenceHelper.getString("code", "").equals("")) {
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("login", "freadd");
-                        openActivity(LoginActivity.class, bundle1);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("login", "freadd");
+                        openActivity(LoginActivity.class, bundle);
                     } else {
                         // When poi is null, the entry has no place attached, so the user is sent
                         // to set one up.
@@ -336,8 +336,8 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
                 // Only the first page of results is used.
                 poiItems = poiResult.getPois(); // 取得第一页的poiitem数据
                 if (poiItems != null && poiItems.size() > 0) {
-                    int jsonLength = poiItems.size();
-                    for (int i = 0; i < jsonLength; i++) {
+                    int poiCount = poiItems.size();
+                    for (int i = 0; i < poiCount; i++) {
                         PoiItem item = poiItems.get(i);
                         SearchAddressBean bean = new SearchAddressBean();
                         bean.setPoi(item.getTitle());
@@ -376,13 +376,13 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
     public void showDefaultFrequentAddresses() {
         frequentAddressList.clear();
         FrequentAddressBean.ListBean bean = null;
-        for (int a = 0; a < 3; a++) {
+        for (int i = 0; i < 3; i++) {
             bean = new FrequentAddressBean.ListBean();
-            if (a == 0) {
+            if (i == 0) {
                 bean.setTag("家");
-            } else if (a == 1) {
+            } else if (i == 1) {
                 bean.setTag("公司");
-            } else if (a == 2) {
+            } else if (i == 2) {
                 bean.setTag("逛街");
             }
             frequentAddressList.add(bean);
