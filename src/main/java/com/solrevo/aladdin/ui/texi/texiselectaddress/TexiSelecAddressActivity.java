@@ -202,8 +202,8 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
                     intent.putExtra("locationLat", bean.getLat());
                     intent.putExtra("locationLng", bean.getLng());
                     intent.putExtra("locationpoi", bean.getPoi());
-                    // -1 is Activity.RESULT_OK, so the caller treats this as a successful pick.
-                    setResult(-1, intent);
+                    // RESULT_OK, so the caller treats this as a successful pick.
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
 
@@ -218,9 +218,9 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
                     // An empty stored "code" opens LoginActivity with login=freadd instead of
                     // returning a place.
                     if (PreferenceHelper.getString("code", "").equals("")) {
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("login", "freadd");
-                        openActivity(LoginActivity.class, bundle1);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("login", "freadd");
+                        openActivity(LoginActivity.class, bundle);
                     } else {
                         // When poi is null, the entry has no place attached, so the user is sent
                         // to set one up.
@@ -232,7 +232,7 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
                             intent.putExtra("locationLat", CoordinateConverter.toLatLng(AppUtils.toLatLng(bean.getLocation())).latitude);
                             intent.putExtra("locationLng", CoordinateConverter.toLatLng((AppUtils.toLatLng(bean.getLocation()))).longitude);
                             intent.putExtra("locationpoi", bean.getPoi());
-                            setResult(-1, intent);
+                            setResult(RESULT_OK, intent);
                             finish();
                         } else {
                             openActivity(UserFrequentAddressActivity.class, null);
@@ -250,7 +250,7 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
                 intent.putExtra("locationLat", bean.getLat());
                 intent.putExtra("locationLng", bean.getLng());
                 intent.putExtra("locationpoi", bean.getPoi());
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
@@ -263,7 +263,7 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
                 historyAddressList.clear();
                 historyAdapter.setNewData(historyAddressList);
                 deleteRecord.setVisibility(View.GONE);
-                historyLoadingLayout.setStatus(1);
+                historyLoadingLayout.setStatus(LoadingLayout.Empty);
                 historyLoadingLayout.setEmptyText(getResources().getString(R.string.historyerr));
             }
         });
@@ -336,8 +336,8 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
                 // Only the first page of results is used.
                 poiItems = poiResult.getPois(); // 取得第一页的poiitem数据
                 if (poiItems != null && poiItems.size() > 0) {
-                    int jsonLength = poiItems.size();
-                    for (int i = 0; i < jsonLength; i++) {
+                    int poiCount = poiItems.size();
+                    for (int i = 0; i < poiCount; i++) {
                         PoiItem item = poiItems.get(i);
                         SearchAddressBean bean = new SearchAddressBean();
                         bean.setPoi(item.getTitle());
@@ -346,11 +346,11 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
                         bean.setSnippet(item.getSnippet());
                         searchAddressList.add(bean);
                     }
-                    loadingLayout.setStatus(0);
+                    loadingLayout.setStatus(LoadingLayout.Success);
                     searchPlaceAdapter.setNewData(searchAddressList);
                 } else {
                     loadingLayout.setEmptyText(getResources().getString(R.string.searcherr));
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                 }
             }
         } else {
@@ -376,13 +376,13 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
     public void showDefaultFrequentAddresses() {
         frequentAddressList.clear();
         FrequentAddressBean.ListBean bean = null;
-        for (int a = 0; a < 3; a++) {
+        for (int i = 0; i < 3; i++) {
             bean = new FrequentAddressBean.ListBean();
-            if (a == 0) {
+            if (i == 0) {
                 bean.setTag("家");
-            } else if (a == 1) {
+            } else if (i == 1) {
                 bean.setTag("公司");
-            } else if (a == 2) {
+            } else if (i == 2) {
                 bean.setTag("逛街");
             }
             frequentAddressList.add(bean);
@@ -425,7 +425,7 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
     @Override
     public void showHistoryEmpty() {
         deleteRecord.setVisibility(View.GONE);
-        historyLoadingLayout.setStatus(1);
+        historyLoadingLayout.setStatus(LoadingLayout.Empty);
         historyLoadingLayout.setEmptyText(getResources().getString(R.string.historyerr));
     }
 
@@ -434,7 +434,7 @@ public class TexiSelecAddressActivity extends BaseFrameActivity<TexiSelectAddres
      */
     @Override
     public void showHistory(List<SearchAddressBean> list) {
-        historyLoadingLayout.setStatus(0);
+        historyLoadingLayout.setStatus(LoadingLayout.Success);
         historyAddressList.clear();
         historyAddressList.addAll(list);
         historyAdapter.setNewData(historyAddressList);
