@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Search screen for picking a bus trip place. It returns the choice to the caller through
- * setResult(-1, ...) (RESULT_OK) with the extras "locationLat", "locationLng" and "locationpoi".
+ * setResult(RESULT_OK, ...) with the extras "locationLat", "locationLng" and "locationpoi".
  */
 public class BusSearchActivity extends BaseFrameActivity<BusSearchPresenter, BusSearchModel>
         implements TextWatcher, PoiSearch.OnPoiSearchListener, BusSearchContract.View {

@@ -962,7 +962,7 @@ public class TexiWaitActivity extends BaseFrameActivity<TexiWaitPresenter, TexiW
               }
             } else {
               hasRouteToDriver = false;
-              // This is the driver's new position, where the car animation ends.
+              // This is the driver's previous position, where the car's stretch starts.
               LatLng texiOld = CoordinateConverter.toLatLng(driveRouteResult.getDriveQuery().getFromAndTo().getFrom());
               LogUtils.log("zjl", "texiOld" + texiOld);
 

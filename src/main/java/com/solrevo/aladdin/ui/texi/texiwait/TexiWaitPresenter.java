@@ -40,10 +40,10 @@ public class TexiWaitPresenter extends TexiWaitContract.Presenter {
         // Registered under a tag so stopNetworkRequest can cancel it. The tag string there must
         // match this one.
         mRxManager.addWithTag("orderStateQuery", Observable.interval(0L, 15L, TimeUnit.SECONDS)
-                .flatMap(new Func1() {
+                .flatMap(new Func1<Long, Observable<ResponseBody>>() {
                     @Override
-                    public Object call(Object o) {
-                        return pollTick((Long) o);
+                    public Observable<ResponseBody> call(Long aLong) {
+                        return pollTick(aLong);
                     }
 
                     // The tick value is ignored; every tick queries the same order.
@@ -61,10 +61,10 @@ public class TexiWaitPresenter extends TexiWaitContract.Presenter {
                        }
                    }
                 )
-                .subscribe(new Action1() {
+                .subscribe(new Action1<ResponseBody>() {
                        @Override
-                       public void call(Object o) {
-                           handleResponse((ResponseBody) o);
+                       public void call(ResponseBody responseBody) {
+                           handleResponse(responseBody);
                        }
 
                        public void handleResponse(ResponseBody responseBody) {
@@ -88,10 +88,10 @@ public class TexiWaitPresenter extends TexiWaitContract.Presenter {
                                mView.showQueryError();
                            }
                        }
-                   }, new Action1() {
+                   }, new Action1<Throwable>() {
                        @Override
-                       public void call(Object o) {
-                           handleError((Throwable) o);
+                       public void call(Throwable throwable) {
+                           handleError(throwable);
                        }
 
                        public void handleError(Throwable throwable) {
@@ -117,10 +117,10 @@ public class TexiWaitPresenter extends TexiWaitContract.Presenter {
                         })
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Action1() {
+                        .subscribe(new Action1<OrderCancelBean>() {
                             @Override
-                            public void call(Object o) {
-                                handleCancel((OrderCancelBean) o);
+                            public void call(OrderCancelBean orderCancelBean) {
+                                handleCancel(orderCancelBean);
                             }
 
                             public void handleCancel(final OrderCancelBean orderCancelBean) {
@@ -155,10 +155,10 @@ public class TexiWaitPresenter extends TexiWaitContract.Presenter {
                                     }
                                 }).sendEmptyMessageDelayed(0, resultDelayMs);
                             }
-                        }, new Action1() {
+                        }, new Action1<Throwable>() {
                             @Override
-                            public void call(Object o) {
-                                handleError((Throwable) o);
+                            public void call(Throwable throwable) {
+                                handleError(throwable);
                             }
 
                             // A network failure ends progress at once, without the delay used for
@@ -196,10 +196,10 @@ public class TexiWaitPresenter extends TexiWaitContract.Presenter {
                         })
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Action1() {
+                        .subscribe(new Action1<SendOrderBean>() {
                                @Override
-                               public void call(Object o) {
-                                   handleSent((SendOrderBean) o);
+                               public void call(SendOrderBean sendOrderBean) {
+                                   handleSent(sendOrderBean);
                                }
 
                                public void handleSent(final SendOrderBean sendInfoBean) {
@@ -221,10 +221,10 @@ public class TexiWaitPresenter extends TexiWaitContract.Presenter {
                                        }
                                    }).sendEmptyMessageDelayed(0, resultDelayMs);
                                }
-                        }, new Action1() {
+                        }, new Action1<Throwable>() {
                             @Override
-                            public void call(Object o) {
-                                handleError((Throwable) o);
+                            public void call(Throwable throwable) {
+                                handleError(throwable);
                             }
 
                             public void handleError(Throwable throwable) {
